@@ -1,0 +1,8 @@
+package com.simple.widget
+
+/**
+ * Receives true only when every requested permission was granted.
+ */
+interface OnPermissResult {
+    fun onResult(agree:Boolean)
+}

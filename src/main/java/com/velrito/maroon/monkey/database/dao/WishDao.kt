@@ -1,0 +1,28 @@
+package com.velrito.maroon.monkey.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.velrito.maroon.monkey.database.Wish
+
+@Dao
+interface WishDao {
+    /**
+     * With the unique index on (lantern_id, user_id), a second wish for the same pair replaces the
+     * first.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun addWish(wish: Wish): Long
+
+    @Query("DELETE FROM tb_wish where lantern_id = :lanternId and user_id = :userId")
+    fun removeWish(lanternId: Int, userId: String): Int
+
+    /**
+     * Declared non-null, yet no matching row is possible, so callers should expect a missing
+     * result.
+     */
+    @Query("SELECT * FROM tb_wish where lantern_id = :lanternId and user_id = :userId")
+    fun getWish(lanternId: Int, userId: String): Wish
+}

@@ -1,0 +1,13 @@
+package com.velrito.maroon.monkey.ui.activity
+
+import com.blankj.utilcode.util.ToastUtils
+import com.velrito.maroon.monkey.R
+
+/**
+ * Shows the custom toast layout for the long duration.
+ */
+internal object StartFireRunnable : Runnable {
+    override fun run() {
+        ToastUtils.showCustomLong(R.layout.layout_custom_toast)
+    }
+}

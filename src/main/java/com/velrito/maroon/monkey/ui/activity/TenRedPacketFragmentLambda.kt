@@ -1,0 +1,14 @@
+package com.velrito.maroon.monkey.ui.activity
+
+import com.velrito.maroon.monkey.ui.fragment.RedPacketFragment
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies a RedPacketFragment created with getInstance and the value 10.
+ */
+internal object TenRedPacketFragmentLambda : Function0<RedPacketFragment> {
+    override fun invoke(): RedPacketFragment {
+        return RedPacketFragment.getInstance(10)
+    }
+}

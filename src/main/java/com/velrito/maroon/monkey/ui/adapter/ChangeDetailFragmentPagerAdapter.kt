@@ -1,0 +1,34 @@
+package com.velrito.maroon.monkey.ui.adapter
+
+import android.util.SparseArray
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.velrito.maroon.monkey.ui.fragment.BaseFragment
+import com.velrito.maroon.monkey.ui.fragment.ChangeDetailFragment
+
+class ChangeDetailFragmentPagerAdapter (fragmentActivity: FragmentActivity): FragmentStateAdapter(fragmentActivity) {
+    private val fragments = SparseArray<BaseFragment>()
+
+    companion object {
+        const val PAGE_INCOME = 0
+        const val PAGE_EXPENSE = 1
+    }
+
+    init {
+        // Page 0 shows type 1 details and page 1 type 2; the count is fixed at two.
+        fragments.put(PAGE_INCOME, ChangeDetailFragment.getInstance(1))
+        fragments.put(PAGE_EXPENSE, ChangeDetailFragment.getInstance(2))
+    }
+
+    /**
+     * Fragments are created once up front and handed out by position.
+     */
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemCount(): Int = fragments.size()
+
+    fun getFragment(position: Int): Fragment = fragments[position]
+}

@@ -1,0 +1,36 @@
+package com.velrito.maroon.monkey.ui.adapter
+
+import android.util.SparseArray
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.velrito.maroon.monkey.ui.fragment.BaseFragment
+import com.velrito.maroon.monkey.ui.fragment.GodShrineFragment
+
+class GodShrineFragmentPagerAdapter (fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+
+    private val fragments = SparseArray<BaseFragment>()
+
+    companion object {
+        const val PAGE_TAOISM = 0
+        const val PAGE_BUDDHISM = 1
+    }
+
+    init {
+        // Page 0 uses type 1 and page 1 type 2; both fragments exist before the pager asks for
+        // them.
+        fragments.put(PAGE_TAOISM, GodShrineFragment.getInstance(1))
+        fragments.put(PAGE_BUDDHISM, GodShrineFragment.getInstance(2))
+    }
+
+    /**
+     * The same instance is returned each time for a position.
+     */
+    override fun createFragment(position: Int): Fragment = fragments[position]
+
+    override fun getItemCount(): Int = fragments.size()
+
+    fun getFragment(position: Int): Fragment = fragments[position]
+}

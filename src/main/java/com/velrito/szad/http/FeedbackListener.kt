@@ -1,0 +1,6 @@
+package com.velrito.szad.http
+
+interface FeedbackListener {
+    fun success()
+    fun error()
+}

@@ -1,0 +1,8 @@
+package com.velrito.szad.http
+
+import com.velrito.szad.data.UpdateBean
+
+interface UpdateListener {
+    fun hasUpdate(data: UpdateBean)
+    fun noUpdate()
+}
