@@ -101,6 +101,7 @@ public class SqliteHelper implements IDatabaseRef {
 
 	@Override
 	public void setTransactionSuccessful() {
+		db.setTransactionSuccessful();
 	}
 	
 	@Override
@@ -217,7 +218,16 @@ public class SqliteHelper implements IDatabaseRef {
 	@Override
 	public boolean RunSql(String sqlcmd, Object[] args)
 	{
-		return false;
+		try
+		{
+			db.execSQL(sqlcmd, args);
+		}
+		catch (SQLException e) {
+			Log.v(TAG, e.getMessage() + " sqlcmd=" + sqlcmd);
+			e.printStackTrace();
+			return false;
+		}
+		return true;
 	}
 	
 	/** 
@@ -241,13 +251,28 @@ public class SqliteHelper implements IDatabaseRef {
 	@Override
 	public Cursor RawQuery(String sqlcmd, String[] selectionArgs)
 	{
-		return null;
+		Cursor cur=null;
+		try
+		{
+			cur=db.rawQuery(sqlcmd,selectionArgs);
+		}
+		catch(Exception e)
+		{
+			Log.v(TAG, e.getMessage() + " sqlcmd=" + sqlcmd);
+			e.printStackTrace();
+		}
+		return cur;
 	}
 	
 	@Override
 	public boolean TableExist(String tableName)
 	{
-		return false;
+		Cursor cur = RawQuery("select name from sqlite_master where type = 'table' and name = ?", new String[]{tableName});
+		if (cur == null)
+			return false;
+		boolean exist = cur.getCount() > 0;
+		cur.close();
+		return exist;
 	}
 	
 }

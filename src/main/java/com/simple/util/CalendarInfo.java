@@ -10,6 +10,7 @@ import com.ralrazo.CommData.DateInfo;
 import com.ralrazo.CommData.FestivalInfo;
 import com.ralrazo.CommData.LunarInfo;
 import com.ralrazo.jni.CalendarJni;
+import com.ralrazo.util.ComfunHelp;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
