@@ -41,9 +41,9 @@ mkdir -p "$TARGET/classes" "$TARGET/test-classes"
 tr ':' '\n' < "$TARGET/aars-main.txt" | sed '/^$/d' > "$TARGET/aars-main.lst"
 tr ':' '\n' < "$TARGET/aars-test.txt" | sed '/^$/d' > "$TARGET/aars-test.lst"
 
-# Nothing to do when neither the AAR list nor res/, the manifest or these tools changed.
+# Nothing to do when neither the AAR list nor res/, assets/, the manifest or these tools changed.
 if [ -f "$STAMP" ] && [ -f "$TARGET/resources.ap_" ] && cmp -s "$TARGET/aars-test.lst" "$STAMP" \
-   && [ -z "$(find "$BASEDIR/src/main/res" "$BASEDIR/src/main/AndroidManifest.xml" "$BASEDIR/build-tools" \
+   && [ -z "$(find "$BASEDIR/src/main/res" "$BASEDIR/src/main/assets" "$BASEDIR/src/main/AndroidManifest.xml" "$BASEDIR/build-tools" \
               -newer "$TARGET/resources.ap_" 2>/dev/null | head -1)" ]; then
   echo "[android-res] up to date"
   exit 0
