@@ -17,7 +17,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -286,7 +285,7 @@ public class LocalServer {
     private static byte[] zip(List<String> names, Content content) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            for (String name : new ArrayList<>(names)) {
+            for (String name : names) {
                 zip.putNextEntry(new ZipEntry(name));
                 zip.write(content.of(name));
                 zip.closeEntry();
