@@ -20,7 +20,7 @@ data class Oblation(
      * Body properties are not part of equals, hashCode, toString or copy, so copy() resets them to
      * these defaults.
      */
-    var freeGettable = false
+    var isFreeGettable = false
 
     var remainingMinutes = 0L
 
@@ -33,12 +33,11 @@ data class Oblation(
      * ending in a slash.
      */
     fun getImgUrl(): String = "http://images.example/$img_url"
-    fun getImgUrl2(): String = "http://images.example/$img_url2"
+    val imgUrl2: String get() = "http://images.example/$img_url2"
     fun getImgUrl3(): String = "http://images.example/$img_url3"
 
-    fun isFreeGettable(): Boolean = freeGettable
     fun updateFreeGettable(freeGettable: Boolean) {
-        this.freeGettable = freeGettable
+        this.isFreeGettable = freeGettable
     }
 
     companion object {

@@ -16,5 +16,5 @@ fun Fragment.hide(viewModel: MainActivityViewModel) {
     // Does nothing when detached from an activity, yet the red packet flag below is still cleared.
     val transaction = activity?.supportFragmentManager?.beginTransaction()
     transaction?.hide(this)?.commit()
-    viewModel.isRedPacketVisible().value = false
+    viewModel.isRedPacketVisible.value = false
 }

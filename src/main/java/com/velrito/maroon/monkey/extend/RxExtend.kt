@@ -39,7 +39,7 @@ fun <T> Observable<T>.subscribeWithOwner(owner: RxLifecycleOwner, observer: Obse
             println(">>>>>>>>>>>>>>>Disposable isDisposed: ${d.isDisposed}")
         }
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             observer.onNext(t)
             println(">>>>>>>>>>>>>>>onNext")
         }

@@ -17,11 +17,15 @@ open class BasePresenter<out V>(view: V) : RxLifecycleOwner{
         return mView?.get()
     }
 
+    // Property forms of getView and isViewAttached, as most presenters call them
+    val view: V? @JvmName("viewOrNull") get() = getView()
+    val isViewAttached: Boolean @JvmName("viewAttached") get() = isViewAttached()
+
     /**
      * True only while onDestroy has not run and the view has not been garbage collected.
      */
     fun isViewAttached(): Boolean = run {
-        if (mView != null && mView?.get() != null) {
+        if (getView() != null) {
             true
         } else false
     }

@@ -16,6 +16,9 @@ interface BaseView {
 
     fun dismissLoadingDialog()
 
-    fun getContextCompat(): Context
+    fun getContextCompat(): Context?
 
 }
+
+// Property form of getContextCompat, as the screens call it
+val BaseView.contextCompat: Context? get() = getContextCompat()

@@ -52,7 +52,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 if (errorBody != null) {
                     // The error body is a one-shot stream, so string() can be read only once here.
                     ErrorMsg errorMsg = MyApplication.getInstance().getGson().fromJson(errorBody.string(), ErrorMsg.class);
-                    if (errorMsg != null) {
+                    if (errorMsg != null && !TextUtils.isEmpty(errorMsg.getMessage())) {
                         message = errorMsg.getMessage();
                     }
                 }
@@ -60,8 +60,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
                 throwable.printStackTrace();
             }
         }
-        // A parsed server message that is empty or null skips onFailure entirely, so subclasses
-        // get no callback for that error.
+        // An empty or missing server message keeps the fallback text, so every error reaches
+        // onFailure.
         if (!TextUtils.isEmpty(message)) {
             onFailure(message);
         }

@@ -17,6 +17,8 @@ public class SoundPoolManager {
 
     private SoundPool soundPool;
     private SparseIntArray soundMap;
+    // sample id -> id of the stream it last played on; SoundPool.stop takes the stream id
+    private final SparseIntArray streamMap = new SparseIntArray();
     public static final int KEY_SOUND_CHANZHONG = 1;
     public static final int KEY_SOUND_YINBO = 2;
     public static final int KEY_SOUND_BANG = 3;
@@ -57,27 +59,21 @@ public class SoundPoolManager {
 
     private void stop(int soundId) {
         if (null != soundPool) {
-            // The value stored is a sample id, but SoundPool.stop takes a stream id, so this call
-            // is passed a sample id.
-            soundPool.stop(soundMap.get(soundId));
+            soundPool.stop(streamMap.get(soundMap.get(soundId)));
         }
-        soundMap.delete(soundId);
+        streamMap.delete(soundMap.get(soundId));
     }
 
     /**
-     * Every key is stopped and then the whole map is cleared, so each sound is loaded again the
-     * next time it is asked for.
+     * Every stream played is stopped; the loaded samples stay for the next play.
      */
     public void stopAll() {
         if (null != soundPool) {
-            soundPool.stop(soundMap.get(KEY_SOUND_CHANZHONG));
-            soundPool.stop(soundMap.get(KEY_SOUND_YINBO));
-            soundPool.stop(soundMap.get(KEY_SOUND_BANG));
-            soundPool.stop(soundMap.get(KEY_SOUND_FIREWORK));
-            soundPool.stop(soundMap.get(KEY_SOUND_FIRE_ROPE));
+            for (int i = 0; i < streamMap.size(); i++) {
+                soundPool.stop(streamMap.valueAt(i));
+            }
         }
-        // Clearing here drops all the loaded sample ids, not only the ones that were playing.
-        soundMap.clear();
+        streamMap.clear();
     }
 
     /**
@@ -85,7 +81,7 @@ public class SoundPoolManager {
      */
     private void play(int soundId) {
         if (null != soundPool)
-            soundPool.play(soundId, 1, 1, 0, 0, 1);
+            streamMap.put(soundId, soundPool.play(soundId, 1, 1, 0, 0, 1));
     }
 
     /**
@@ -94,7 +90,7 @@ public class SoundPoolManager {
      */
     private void play(int soundId, int loop) {
         if (null != soundPool)
-            soundPool.play(soundId, 1, 1, 0, loop, 1);
+            streamMap.put(soundId, soundPool.play(soundId, 1, 1, 0, loop, 1));
     }
 
     public void playSoundChanZhong3Times() {
@@ -148,8 +144,6 @@ public class SoundPoolManager {
      * 炸开的声音循环
      */
     public void playSoundBang() {
-        // Runs before the lookup, so the map is empty at that check and the sample loads again on
-        // every call.
         stopAll();
         if (soundMap.get(KEY_SOUND_BANG) == 0) {
             soundPool.load(MyApplication.getInstance().getApp(), R.raw.audio_firecracker_bang, 1);
@@ -174,7 +168,6 @@ public class SoundPoolManager {
      * 鞭炮
      */
     public void playSoundFirework() {
-        // Because this clears the map first, the firework sample loads again on each call.
         stopAll();
         if (soundMap.get(KEY_SOUND_FIREWORK) == 0) {
             soundPool.load(MyApplication.getInstance().getApp(), R.raw.audio_firework, 1);
@@ -195,7 +188,6 @@ public class SoundPoolManager {
     }
 
     public void playSoundFireRope() {
-        // Because this clears the map first, the fire-rope sample loads again on each call.
         stopAll();
         if (soundMap.get(KEY_SOUND_FIRE_ROPE) == 0) {
             soundPool.load(MyApplication.getInstance().getApp(), R.raw.sound_fire_rope, 1);

@@ -33,7 +33,7 @@ fun <T> String.fromJson(typeOfT: TypeToken<T>): T? = try {
 
 fun God.toUserGod(): UserGod {
     val god = UserGod()
-    god.god_id = this.id.toInt()
+    god.god_id = this.id
     god.god_name = this.name
     god.god_type = this.god_type
     god.god_img_url = this.img_url

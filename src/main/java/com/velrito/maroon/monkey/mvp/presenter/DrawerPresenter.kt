@@ -19,7 +19,7 @@ import com.velrito.maroon.monkey.utils.EncryptUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class DrawerPresenter(view: DrawerView) : BasePresenter<DrawerView>(view) {
@@ -150,8 +150,8 @@ class DrawerPresenter(view: DrawerView) : BasePresenter<DrawerView>(view) {
         if (!isViewAttached()) return
         view?.showLoadingDialog()
         // Both values go as multipart form parts. The client type is always the fixed "1".
-        val clientTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), "1")
-        val tokenBody = RequestBody.create(MediaType.parse("multipart/form-data"), token)
+        val clientTypeBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "1")
+        val tokenBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), token)
         ApiManager.apiService.oneKeyLoginVerify(clientTypeBody, tokenBody)
                 .subscribeOn(Schedulers.io())
                 .flatMap {

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -195,8 +195,8 @@ class LanternListPresenter(view: LanternListView) : BasePresenter<LanternListVie
         view?.showLoadingDialog()
         // The verify call takes its parameters as multipart form parts. The type part is the fixed
         // value "1".
-        val types = RequestBody.create(MediaType.parse("multipart/form-data"), "1")
-        val tokens = RequestBody.create(MediaType.parse("multipart/form-data"), token)
+        val types = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "1")
+        val tokens = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), token)
         ApiManager.apiService.oneKeyLoginVerify(types, tokens)
             .subscribeOn(Schedulers.io())
             .flatMap {

@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class MainPresenter(view: MainView) : BasePresenter<MainView>(view) {
@@ -411,9 +411,9 @@ class MainPresenter(view: MainView) : BasePresenter<MainView>(view) {
         }
         view?.showLoadingDialog()
         // Both parts are sent as multipart form fields. The type field is the fixed value "1".
-        val type = RequestBody.create(MediaType.parse("multipart/form-data"), "1")
+        val type = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "1")
         val accessToken =
-            RequestBody.create(MediaType.parse("multipart/form-data"), token)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), token)
         val observable = ApiManager.getApiService()
             .oneKeyLoginVerify(type, accessToken)
             .subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class RankListPresenter(view: RankListView) : BasePresenter<RankListView>(view) {
@@ -98,8 +98,8 @@ class RankListPresenter(view: RankListView) : BasePresenter<RankListView>(view) 
 
         // openId and content are sent as separate multipart form parts rather than as query
         // parameters.
-        val openIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), openId)
-        val contentBody = RequestBody.create(MediaType.parse("multipart/form-data"), content)
+        val openIdBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), openId)
+        val contentBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), content)
         val observable: Observable<BaseResponse> = ApiManager.apiService
                 .setUserBlessWords(openIdBody, contentBody)
                 .subscribeOn(Schedulers.io())

@@ -17,7 +17,7 @@ import com.velrito.maroon.monkey.utils.DeviceUtils
 import com.velrito.maroon.monkey.utils.EncryptUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view) {
@@ -56,7 +56,7 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-        subscribeWithOwner(observable, this, object : BaseObserver<AppUserResponse>(){
+        observable.subscribeWithOwner(this, object : BaseObserver<AppUserResponse>(){
             override fun onSuccess(t: AppUserResponse?) {
                 // A null or invalid response does not call onLoginSuccess, but the loading dialog
                 // is still dismissed.
@@ -79,8 +79,8 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
         view?.showLoadingDialog()
         // Both form parts use the multipart/form-data media type; the id part is always the fixed
         // value "1".
-        val id_ = RequestBody.create(MediaType.parse("multipart/form-data"), "1")
-        val token_ = RequestBody.create(MediaType.parse("multipart/form-data"), token)
+        val id_ = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "1")
+        val token_ = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), token)
         // Verify the one-key token, register the phone user, then load the account
         val observable = ApiManager.getApiService()
             .oneKeyLoginVerify(id_, token_)
@@ -118,7 +118,7 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
             }
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeWithOwner(observable, this, object : BaseObserver<AppUserResponse>() {
+        observable.subscribeWithOwner(this, object : BaseObserver<AppUserResponse>() {
             override fun onSuccess(t: AppUserResponse?) {
                 if(t != null && t.isValid){
                     view?.onLoginSuccess(t.data)
@@ -140,7 +140,7 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeWithOwner(observable, this, object : BaseObserver<LotteryResponse>(){
+        observable.subscribeWithOwner(this, object : BaseObserver<LotteryResponse>(){
             // This callback takes a non-null LotteryResponse; an invalid one is shown to the view
             // as a failure using its own message.
             override fun onSuccess(t: LotteryResponse) {
@@ -162,13 +162,13 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
 
     fun postReporter(type: Int){
         if(!isViewAttached) return
-        val body = ReporterBody(type = type)
+        val body = ReporterBody(type)
         val observable = ApiManager.getApiService()
             .postReporter("https://ad.example:3000/popular/reporter", body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        subscribeWithOwner(observable, this, object : BaseObserver<ReporterResponse>(){
+        observable.subscribeWithOwner(this, object : BaseObserver<ReporterResponse>(){
             override fun onSuccess(t: ReporterResponse?) {
                 if(t != null && t.isValid){
                     view?.onReporterSuccess(type, t.data)

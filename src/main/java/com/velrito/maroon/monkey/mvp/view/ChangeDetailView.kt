@@ -11,7 +11,7 @@ interface ChangeDetailView:BaseView {
     /**
      * loadType tells the view which kind of load produced this result.
      */
-    fun onLoadChangeDetailSuccess( result: ChangeDetailResponse,loadType: Int)
+    fun onLoadChangeDetailSuccess( result: ChangeDetailResponse?,loadType: Int)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

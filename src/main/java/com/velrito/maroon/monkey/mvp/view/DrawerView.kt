@@ -15,7 +15,7 @@ interface DrawerView:BaseView{
      */
     fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
     fun onLoginSuccess(result: AppUserInfo)
 

@@ -17,6 +17,6 @@ interface GodDetailView:BaseView {
 
     fun onGodComeSuccess()
 
-    fun onFailure(msg:String)
+    fun onFailure(msg:String?)
 
 }

@@ -15,6 +15,6 @@ interface GodPrayTableView:BaseView {
 
     fun onLoadUserGodDetailSuccess(result: UserGodDetailResponse)
 
-    fun onFailure(msg:String)
+    fun onFailure(msg:String?)
 
 }

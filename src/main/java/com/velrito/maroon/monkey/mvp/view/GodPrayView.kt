@@ -18,9 +18,9 @@ interface GodPrayView : BaseView {
      * updateTime accompanies the gods so the receiver can compare it with the time of its stored
      * copy.
      */
-    fun onLoadGodSuccess(result: List<God>, updateTime: Long)
+    fun onLoadGodSuccess(result: MutableList<God>?, updateTime: Long)
 
-    fun onLoadOblationSuccess(result: List<Oblation>, updateTime: Long)
+    fun onLoadOblationSuccess(result: MutableList<Oblation>?, updateTime: Long)
 
     fun onLoadUserGodListSuccess(result: ArrayList<UserGod>)
 
@@ -38,6 +38,6 @@ interface GodPrayView : BaseView {
      */
     fun onLanternTimerFinish()
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

@@ -9,6 +9,6 @@ interface GodShrineView :BaseView {
 
     fun onGodComeSuccess()
 
-    fun onFailure(msg:String)
+    fun onFailure(msg:String?)
 
 }

@@ -10,6 +10,6 @@ interface InviteView : BaseView {
 
     fun onLoadActivityTagSuccess(result: ActivityTag)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

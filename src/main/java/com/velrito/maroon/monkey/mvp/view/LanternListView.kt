@@ -16,7 +16,7 @@ interface LanternListView : BaseView {
 
     fun onLanternTimerFinish()
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
     fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo)
 }

@@ -22,11 +22,11 @@ interface MainView : BaseView {
      * updateTime comes with the list so the receiver can tell whether its stored oblations are
      * newer.
      */
-    fun onLoadOblationSuccess(result: List<Oblation>, updateTime: Long)
+    fun onLoadOblationSuccess(result: List<Oblation>?, updateTime: Long)
 
-    fun onLoadGodSuccess(result: List<God>, updateTime: Long)
+    fun onLoadGodSuccess(result: List<God>?, updateTime: Long)
 
-    fun onLoadCategorySuccess(result: List<Category>)
+    fun onLoadCategorySuccess(result: List<Category>?)
 
     fun onLoadHolidayRedPacketSuccess(result: HolidayRedPacket)
 
@@ -40,5 +40,5 @@ interface MainView : BaseView {
      */
     fun onOpenHolidayRedPacketDuplication()
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -10,6 +10,6 @@ interface MarketMainView : BaseView {
 
     fun onLoadActivityEntranceSuccess(result: ActivityEntrance)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

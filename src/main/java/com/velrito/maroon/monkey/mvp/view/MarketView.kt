@@ -14,6 +14,6 @@ interface MarketView : BaseView {
 
     fun onLoadSkinSuccess(result: ArrayList<Skin>)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

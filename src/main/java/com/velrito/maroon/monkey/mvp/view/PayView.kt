@@ -6,7 +6,7 @@ import com.velrito.maroon.monkey.mvp.BaseView
 
 interface PayView : BaseView {
 
-    fun onLoadBalanceSuccess(result: AppUserInfo)
+    fun onLoadBalanceSuccess(result: AppUserInfo?)
 
     fun onWXPayResponseSuccess(result: WXPayData)
 
@@ -20,6 +20,6 @@ interface PayView : BaseView {
      */
     fun onPaySuccess(payType: Int)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

@@ -10,9 +10,9 @@ interface RankListView : BaseView {
      * Default empty bodies let an implementer override just the callbacks its screen needs;
      * onFailure stays abstract, so every implementer must handle errors.
      */
-    fun onLoadRankSuccess( result: MeritsRankResponse,loadType: Int) {}
+    fun onLoadRankSuccess( result: MeritsRankResponse?,loadType: Int) {}
 
-    fun onLoadMineMeritsSuccess(result: MineMeritsResponse, loadType: Int) {}
+    fun onLoadMineMeritsSuccess(result: MineMeritsResponse?, loadType: Int) {}
 
     /**
      * position identifies which item the wish was set for, so the view can update that one entry.

@@ -16,6 +16,6 @@ interface RedPacketView : BaseView {
 
     fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo)
 
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 
 }

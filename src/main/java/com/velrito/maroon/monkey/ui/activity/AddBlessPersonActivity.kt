@@ -96,7 +96,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
             onBackPressed()
         }
 
-        addEmojiExcludeFilter(et_name)
+        et_name.addEmojiExcludeFilter()
 
         // The checked state means folded: the height is capped at flexbox_fold_height and the
         // label offers unfold. Unchecked lets the history wrap its content.
@@ -199,14 +199,14 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        var popupWindow = SmartPopupWindow.Builder
+        var popupWindow: SmartPopupWindow? = SmartPopupWindow.Builder
             .build(this, contentView)
             .setSize(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(105f), ViewGroup.LayoutParams.WRAP_CONTENT)
             .setOutsideTouchDismiss(true)
             .createPopupWindow()
-        popupWindow.showAtAnchorView(tv_screen_center, 0, 0)
+        popupWindow?.showAtAnchorView(tv_screen_center, 0, 0)
 
-        popupWindow.setOnDismissListener(object : PopupWindow.OnDismissListener {
+        popupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 // Nulls the local reference when the popup closes. The cancel and ok listeners
                 // later call dismiss through the same variable.
@@ -215,7 +215,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
         })
 
         btnCancel.setOnClickListener {
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
 
         btnOk.setOnClickListener {
@@ -259,7 +259,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
         }
     }
 
@@ -313,21 +313,21 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        var popupWindow = SmartPopupWindow.Builder
+        var popupWindow: SmartPopupWindow? = SmartPopupWindow.Builder
             .build(this, contentView)
             .setSize(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(105f), resources.getDimension(R.dimen.hour_popup_height).toInt())
             .setOutsideTouchDismiss(true)
             .createPopupWindow()
-        popupWindow.showAtAnchorView(tv_screen_center, 0, 0)
+        popupWindow?.showAtAnchorView(tv_screen_center, 0, 0)
 
-        popupWindow.setOnDismissListener(object : PopupWindow.OnDismissListener {
+        popupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
                 popupWindow = null
             }
         })
 
         rgHour.setOnCheckedChangeListener { group, checkedId ->
-            popupWindow.dismiss()
+            popupWindow?.dismiss()
             when (checkedId) {
                 R.id.rb_hour_none -> {
                     tv_birth_hour.setText(R.string.text_hour_none)

@@ -184,10 +184,10 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
 
     override fun onLoadLanternSuccess(result: LanternListResponse) {
         val list = result.data.list
-        val userLamp = VisitorStore.userLamp
+        val userLamp = VisitorStore.getUserLamp()
         // Only a lantern whose id matches the stored user lamp counts; with no stored lamp nothing
         // matches, and the else branch clears the lamp state.
-        val lantern = list.firstOrNull { userLamp != null && userLamp.lanternId == it.id }
+        val lantern = list.firstOrNull { userLamp != null && userLamp.lanternId == it.id.toLong() }
         if (lantern != null) {
             MyApplication.getInstance().setCurrentLanternName(lantern.name)
             lanternViewModel.lantern.value = lantern
@@ -197,14 +197,14 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         } else {
             MyApplication.getInstance().setCurrentLanternName("")
             lanternViewModel.lantern.value = null
-            VisitorStore.userLamp = null
+            VisitorStore.setUserLamp(null)
         }
     }
 
     override fun onLanternTimerFinish() {
         MyApplication.getInstance().setCurrentLanternName("")
         lanternViewModel.lantern.value = null
-        VisitorStore.userLamp = null
+        VisitorStore.setUserLamp(null)
     }
 
     override fun onLoadUserGodListSuccess(result: ArrayList<UserGod>) {
@@ -253,7 +253,7 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         currentPagePaused = false
         // When a lamp is stored, the lantern list is reloaded on every resume, which restarts the
         // countdown from the current time.
-        if (VisitorStore.userLamp != null) {
+        if (VisitorStore.getUserLamp() != null) {
             mPresenter?.loadLantern()
         }
     }

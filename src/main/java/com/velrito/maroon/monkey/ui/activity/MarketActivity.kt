@@ -175,7 +175,7 @@ class MarketActivity : BaseMvpActivity<MarketMainView, MarketMainPresenter>(),
         findViewById<android.widget.ImageView>(R.id.iv_banner).setOnClickListener(this)
         // After a restore, the skin check is delayed by one second, so the button visibility is
         // read again once the skin name has had time to change.
-        viewModel.isDefaultSkin().observe(this, Observer<Boolean> {
+        viewModel.isDefaultSkin.observe(this, Observer<Boolean> {
             findViewById<ViewPager2>(R.id.view_pager).postDelayed({
                 defaultSkinCheck()
             }, 1000)
@@ -230,7 +230,7 @@ class MarketActivity : BaseMvpActivity<MarketMainView, MarketMainPresenter>(),
                 // The button is hidden at once, without waiting for the delayed skin check
                 // triggered by the value below.
                 findViewById<TextView>(R.id.btn_right_txt).visibility = View.GONE
-                viewModel.isDefaultSkin().value = true
+                viewModel.isDefaultSkin.value = true
             }
             //banner 点击跳转
             R.id.iv_banner -> {

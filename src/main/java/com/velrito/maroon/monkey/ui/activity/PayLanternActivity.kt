@@ -100,11 +100,10 @@ class PayLanternActivity : BaseMvpActivity<PayView, PayPresenter>(), PayView, Vi
         // The receiver is registered as not exported, so only broadcasts sent from inside this
         // app's process reach it. The same action string is matched again in onReceive. A WX_PAY
         // broadcast is treated as a WeChat payment success (type 2) without inspecting any extras.
-        ContextCompat.registerReceiver(
-                this,
+        registerReceiver(
                 receiver,
                 IntentFilter("com.velrito.calendar.action.WX_PAY"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
         )
         ll_order_one_day.isSelected = true
         tv_order_time_one_day.isSelected = true

@@ -117,11 +117,10 @@ class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnCli
 
         btn_free_after_watch_video.visibility = if (oblation.isFreeGettable) View.VISIBLE else View.GONE
 
-        ContextCompat.registerReceiver(
-                this,
+        registerReceiver(
                 receiver,
                 IntentFilter("com.velrito.calendar.action.WX_PAY"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
         )
 
         if (oblation.isFreeGettable) {

@@ -62,7 +62,7 @@ internal class SpotlightTargetsLambda(val activity: MainActivity)
                 // Offsetting by the radius centres the square on the anchor, since x and y set the
                 // top-left corner.
                 firstFake.y = btn1CenterY - radius
-                firstFake.setOnClickListener(Step1FocusClickListener(this))
+                firstFake.setOnClickListener(GuideStep1ClickListener(activity))
 
                 // set the position for the step 1 guide
                 val firstIvGuide = firstOverlay.findViewById<ImageView>(R.id.iv_guide)
@@ -74,7 +74,7 @@ internal class SpotlightTargetsLambda(val activity: MainActivity)
                         .btn_set_off).height
 
                 val firstSkip = firstOverlay.findViewById<View>(R.id.btn_skip)
-                firstSkip.setOnClickListener(Step1SkipClickListener(this))
+                firstSkip.setOnClickListener(GuideSkipStep1Listener(activity))
 
                 // Step 1 is added first, so it is shown before step 2 when both are pending.
                 list.add(Target.Builder()
@@ -108,7 +108,7 @@ internal class SpotlightTargetsLambda(val activity: MainActivity)
                 // anchor the second guide
                 secondFake.x = btn2CenterX - radius
                 secondFake.y = btn2CenterY - radius
-                secondFake.setOnClickListener(Step2FocusClickListener(this))
+                secondFake.setOnClickListener(GuideStep2ClickListener(activity))
 
                 // set the position for the step 2 guide
                 val secondIvGuide = secondOverlay.findViewById<ImageView>(R.id.iv_guide)
@@ -116,7 +116,7 @@ internal class SpotlightTargetsLambda(val activity: MainActivity)
                 secondIvGuide.y = screenLocation2[1].toFloat() - activity.findViewById<ImageView>(R.id
                         .btn_pray).height
                 val secondSkip = secondOverlay.findViewById<View>(R.id.btn_skip)
-                secondSkip.setOnClickListener(Step2SkipClickListener(this))
+                secondSkip.setOnClickListener(GuideSkipStep2Listener(activity))
                 list.add(Target.Builder()
                         .setAnchor(btn2CenterX, btn2CenterY)
                         .setShape(Circle(radius.toFloat()))

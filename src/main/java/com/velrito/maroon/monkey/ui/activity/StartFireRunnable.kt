@@ -1,6 +1,7 @@
 package com.velrito.maroon.monkey.ui.activity
 
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ViewUtils
 import com.velrito.maroon.monkey.R
 
 /**
@@ -8,6 +9,6 @@ import com.velrito.maroon.monkey.R
  */
 internal object StartFireRunnable : Runnable {
     override fun run() {
-        ToastUtils.showCustomLong(R.layout.layout_custom_toast)
+        ToastUtils.make().setDurationIsLong(true).show(ViewUtils.layoutId2View(R.layout.layout_custom_toast))
     }
 }

@@ -148,13 +148,13 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
         activity?.let {
             // Registered as not exported, so only broadcasts from this app arrive. It stays
             // registered until onDestroy. If activity is null here, nothing is registered.
-            ContextCompat.registerReceiver(it, receiver, IntentFilter("com.velrito.calendar.action.WX_LOGIN"),
-                ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(receiver, IntentFilter("com.velrito.calendar.action.WX_LOGIN"),
+                Context.RECEIVER_NOT_EXPORTED)
         }
 
         // The observer is tied to this fragment's lifecycle, so it stops when the fragment is
         // destroyed.
-        userViewModel.getUser().observe(this, Observer {
+        userViewModel.user.observe(this, Observer {
             setupUserInfo()
         })
     }
@@ -308,7 +308,7 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
         // Publishing to the activity-scoped view model makes every observer, including the one in
         // initData, redraw the user. The following setupUserInfo(result) call then adds the
         // balance, which the observer path never shows.
-        userViewModel.getUser().value = AppPreference.getInstance().loginUser
+        userViewModel.user.value = AppPreference.getInstance().loginUser
         setupUserInfo(result)
         ToastUtils.showShort("登录成功")
         val appPreference = AppPreference.getInstance()

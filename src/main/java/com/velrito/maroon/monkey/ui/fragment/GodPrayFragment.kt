@@ -91,7 +91,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
     private var rewardVerify = false
     private var clickedFreeOblationId: Long = 0
 
-    private var oblationDialog: OblationDialog? = null
+    internal var oblationDialog: OblationDialog? = null
 
     private var guideOblationPayClick = false//新手引导，首次点击支付按钮
     private var guideOblationFreeClick = false//新手引导，首次点击免费按钮
@@ -184,7 +184,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     oblationIncenseEndTime = duration
                     // The minute LiveData must already hold a value. The !! throws if this runs
                     // before the interval view model has posted one.
-                    hasOblationIncense = (oblationIncenseEndTime > intervalViewModel.getMinutePassBy().value!!)
+                    hasOblationIncense = (oblationIncenseEndTime > intervalViewModel.minutePassBy.value!!)
                     if (hasOblationIncense) {
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_incense), R.drawable.ic_oblation_incense_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
@@ -211,7 +211,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 2 -> {
                     oblationCandleEndTime = duration
-                    hasOblationCandle = oblationCandleEndTime > intervalViewModel.getMinutePassBy().value!!
+                    hasOblationCandle = oblationCandleEndTime > intervalViewModel.minutePassBy.value!!
 
                     if (hasOblationCandle) {
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_candle_left), R.drawable.ic_oblation_candle_base, oblation.offering_img, object : RequestListener<Bitmap> {
@@ -252,7 +252,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 3 -> {
                     oblationFruitEndTime = duration
-                    hasOblationFruit = oblationFruitEndTime > intervalViewModel.getMinutePassBy().value!!
+                    hasOblationFruit = oblationFruitEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFruit) {
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_fruit_left), R.drawable.ic_oblation_fruit_base, oblation.offering_img)
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_fruit_right), R.drawable.ic_oblation_fruit_base, oblation.offering_img, object : RequestListener<Bitmap> {
@@ -279,7 +279,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 4 -> {
                     oblationFlowerEndTime = duration
-                    hasOblationFlower = oblationFlowerEndTime > intervalViewModel.getMinutePassBy().value!!
+                    hasOblationFlower = oblationFlowerEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFlower) {
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_flower_left), R.drawable.ic_oblation_flower_base, oblation.offering_img)
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_flower_right), R.drawable.ic_oblation_flower_base, oblation.offering_img, object : RequestListener<Bitmap> {
@@ -303,7 +303,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 5 -> {
                     oblationWaterEndTime = duration
-                    hasOblationWater = oblationWaterEndTime > intervalViewModel.getMinutePassBy().value!!
+                    hasOblationWater = oblationWaterEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationWater) {
                         // Water has a single slot and no animation, so no listener is needed.
                         GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_water), R.drawable.ic_oblation_water_base, oblation.offering_img)
@@ -388,8 +388,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         requireView()!!.findViewById<TextView>(R.id.btn_buddhism_figure).setOnClickListener(this)
 
         //动态监听
-        intervalViewModel.getMinutePassBy().observe(this.requireActivity(), intervalObserver)
-        lanternViewModel.getLantern().observe(this.requireActivity(), lanternObserver)
+        intervalViewModel.minutePassBy.observe(this.requireActivity(), intervalObserver)
+        lanternViewModel.lantern.observe(this.requireActivity(), lanternObserver)
     }
 
     override fun onLoadUserGodDetailSuccess(result: UserGodDetailResponse) {
@@ -401,7 +401,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         if (!godOblationList.isNullOrEmpty()) {
             godOblationList?.forEach {
                 //持久化持续时间还原为到期时间
-                val expireTimeStamp:Long = it.expire_time + (setEmptyToZero(intervalViewModel.getMinutePassBy().value).toLong()*60000)
+                val expireTimeStamp:Long = it.expire_time + (intervalViewModel.minutePassBy.value.setEmptyToZero()*60000)
                 it.setExpire_time(expireTimeStamp)
             }
         } else if (godRoughPosition == 0) {
@@ -594,8 +594,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
 
     override fun onDestroy() {
         super.onDestroy()
-        intervalViewModel.getMinutePassBy().removeObserver(intervalObserver)
-        lanternViewModel.getLantern().removeObserver(lanternObserver)
+        intervalViewModel.minutePassBy.removeObserver(intervalObserver)
+        lanternViewModel.lantern.removeObserver(lanternObserver)
         servedOblation = null
         // spotlight is lazy. It is only touched when targets exist, so an empty list never builds
         // it.
@@ -741,7 +741,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             list.forEach { oblation ->
                 godOblationList?.forEach {
                     if (oblation.id == it.offering_id) {
-                        var remainingMinutes = it.getDurationMinutes() - setEmptyToZero(intervalViewModel.getMinutePassBy().value)
+                        var remainingMinutes = it.getDurationMinutes() - intervalViewModel.minutePassBy.value.setEmptyToZero()
                         // A non-positive duration or a negative remainder clamps to 0, so expired
                         // items are never marked served.
                         if (it.getDurationMinutes() <= 0 || remainingMinutes < 0) {
@@ -756,9 +756,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
             }
         }
-        // The first item of each type is always the free one. An empty result from the database
-        // would throw here.
-        list[0].isFreeGettable = true
+        // The first item of each type is always the free one; a type with no rows has none.
+        list.firstOrNull()?.isFreeGettable = true
         return list
     }
 

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.database.db.AppDatabase
 import com.velrito.maroon.monkey.event.MessageEvent
+import com.velrito.maroon.monkey.mvp.contextCompat
 import com.velrito.maroon.monkey.mvp.presenter.GodShrinePresenter
 import com.velrito.maroon.monkey.mvp.view.GodShrineView
 import com.velrito.maroon.monkey.preference.AppPreference
@@ -31,7 +32,7 @@ import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Circle
 import org.greenrobot.eventbus.EventBus
 
-class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresenter?>(), GodShrineView, View.OnClickListener {
+class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresenter>(), GodShrineView, View.OnClickListener {
 
     /**
      * Read back with getInt although getInstance stores it via putSerializable; a boxed Int comes
@@ -141,7 +142,7 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
      * The listener keeps hasGuideStarted in step with the overlay, and onClick depends on it for
      * iv_1.
      */
-    private val spotlight by lazy {
+    private val spotlight: Spotlight by lazy {
         Spotlight.Builder(activity!!)
                 .setTargets(spotlightTargets)
                 .setBackgroundColorRes(R.color.spotlightBackground)

@@ -121,7 +121,7 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
                         result?.data,
                         object : TotalRankListAdapter.ActionListener {
                             override fun onItemLabelClick(view: View?, rank: Int) {
-                                ProtectingDialog(activity, rank).show()
+                                ProtectingDialog(requireActivity(), rank).show()
                             }
 
                             override fun onItemCandleWishClick(view: View?, position: Int) {

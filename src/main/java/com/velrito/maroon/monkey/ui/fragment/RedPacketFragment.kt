@@ -292,7 +292,7 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
     private var isVideoAdShutdown = false
 
     private val redPacketCloseDialog: RedPacketCloseDialog by lazy {
-        RedPacketCloseDialog(activity, object : RedPacketCloseDialog.ActionListener {
+        RedPacketCloseDialog(requireActivity(), object : RedPacketCloseDialog.ActionListener {
             override fun onWatchVideoClick() {
                 execWatchVideoClick()
                 UmengUtils.sendRedPacketEvent(activity, "点击领取红包")
@@ -386,10 +386,10 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
         ToastUtils.showShort("登录成功")
 
         AppPreference.getInstance().run {
-            if (!this.isReporterRegisterSaved) {
+            if (!this.reporterRegisterSaved) {
                 // 首次登录成功，上报用户注册信息
                 if (NetworkUtils.isConnected()) {
-                    mPresenter?.postReporter(reporterType = 1)
+                    mPresenter?.postReporter(type = 1)
                 }
             }
         }
@@ -401,7 +401,7 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
      */
     override fun onLotterySuccess(result: Lottery) {
         UmengUtils.sendRedPacketEvent(activity, "领取成功")
-        RedPacketOpenDialog(activity, result.lottory_money).show()
+        RedPacketOpenDialog(requireActivity(), result.lottory_money).show()
         (clickedRedPacketView as? ImageView)?.setImageResource(R.drawable.ic_red_packet_small_open)
         clickedRedPacketView?.isEnabled = false
     }
@@ -413,7 +413,7 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
     override fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo) {
         when (reporterType) {
             1 -> {
-                AppPreference.getInstance().isReporterRegisterSaved = true
+                AppPreference.getInstance().reporterRegisterSaved = true
             }
         }
 
@@ -615,7 +615,7 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
         if (ClickUtils.isFastDoubleClick(v.id)) return
         when (v.id) {
             R.id.btn_close -> {
-                hide(fm = this, activityViewModel = viewModel)
+                hide(viewModel)
             }
             R.id.btn_desc -> {
                 // This anchors the popup so its right edge sits 6dp right of the centre of the
