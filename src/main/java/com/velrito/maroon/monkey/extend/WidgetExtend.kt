@@ -55,8 +55,8 @@ fun EditText.setFocus() {
  * 避免 Emoji。
  */
 fun EditText.addEmojiExcludeFilter() {
-    // Replaces every existing filter, such as a maxLength one, rather than adding to them.
-    filters = arrayOf(EmojiExcludeFilter())
+    // Added to the existing filters, so a layout maxLength stays in force.
+    filters = filters + EmojiExcludeFilter()
 }
 
 /**

@@ -174,7 +174,7 @@ class DrawerPresenter(view: DrawerView) : BasePresenter<DrawerView>(view) {
                 }
                 .flatMap {
                     if (!it.isSuccess) {
-                        AppPreference.getInstance().clearWXLoginInfo()
+                        AppPreference.getInstance().setMobileUser("", "")
                         throw LoginException()
                     }
                     // The unionId comes from the mobile user stored in the first flatMap, not from

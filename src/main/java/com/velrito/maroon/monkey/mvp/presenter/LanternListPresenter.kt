@@ -220,7 +220,7 @@ class LanternListPresenter(view: LanternListView) : BasePresenter<LanternListVie
             .flatMap {
                 if (!it.isSuccess) {
                     // 清空登录信息
-                    AppPreference.getInstance().clearWXLoginInfo()
+                    AppPreference.getInstance().setMobileUser("", "")
                     throw LoginException()
                 }
                 // This reads the unionId stored by setMobileUser above.

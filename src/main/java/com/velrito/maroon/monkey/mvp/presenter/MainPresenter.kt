@@ -440,7 +440,7 @@ class MainPresenter(view: MainView) : BasePresenter<MainView>(view) {
             .flatMap(object : Function<BaseResponse, ObservableSource<AppUserResponse>> {
                 override fun apply(t: BaseResponse): ObservableSource<AppUserResponse> {
                     if (!t.isSuccess()) {
-                        AppPreference.getInstance().clearWXLoginInfo()
+                        AppPreference.getInstance().setMobileUser("", "")
                         throw LoginException()
                     }
                     val loginUser = AppPreference.getInstance().loginUser

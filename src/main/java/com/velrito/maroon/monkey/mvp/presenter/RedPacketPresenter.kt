@@ -107,9 +107,9 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
             }
             .flatMap {
                 if(!it.isSuccess){
-                    // On a failed mobile register the WX login info is cleared, not the mobile
-                    // user stored earlier in this chain.
-                    AppPreference.getInstance().clearWXLoginInfo()
+                    // On a failed mobile register the mobile user stored earlier in this chain is
+                    // cleared.
+                    AppPreference.getInstance().setMobileUser("", "")
                     throw LoginException()
                 }
                 AppPreference.getInstance().loginUser.let {user->

@@ -48,11 +48,11 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_agreement -> {
                 // When online the page is loaded from the server; offline it falls back to a copy
                 // bundled in the app's assets, so the agreement is always viewable.
-                val url = if (NetworkUtils.isConnected()) "http://app.example/Upload/agreement2.html" else "file:android_asset/agreement.html"
+                val url = if (NetworkUtils.isConnected()) "http://app.example/Upload/agreement2.html" else "file:///android_asset/agreement.html"
                 WebViewActivity.startActivity(this, url, "用户协议")
             }
             R.id.tv_privacy -> {
-                val url = if (NetworkUtils.isConnected()) "http://app.example/Upload/agreement1.html" else "file:android_asset/privacy.html"
+                val url = if (NetworkUtils.isConnected()) "http://app.example/Upload/agreement1.html" else "file:///android_asset/privacy.html"
                 WebViewActivity.startActivity(this, url, "隐私政策")
             }
         }

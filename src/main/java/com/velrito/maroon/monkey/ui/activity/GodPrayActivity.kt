@@ -67,7 +67,8 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
     }
 
     override fun loadData() {
-        // When offline, nothing is loaded at all, including config and the user's god list.
+        // The user's gods are stored locally, so they show offline too; the server parts wait.
+        mPresenter?.loadUserGodList()
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(R.string.text_network_error)
             return
@@ -75,7 +76,6 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         mPresenter?.loadConfig()
         mPresenter?.loadMarquee()
         mPresenter?.loadLantern()
-        mPresenter?.loadUserGodList()
     }
 
     override fun initData() {
@@ -293,10 +293,11 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
                     item.nickname = user.getNickname()
                     item.god_name = godNameAndOblationName[0]
                     item.offering_name = godNameAndOblationName[1]
-                    // The new item is placed three positions after the one on screen. The id is
-                    // Int.MAX_VALUE, so it cannot clash with the ids of server items. The message
-                    // is expected as "godName;oblationName", and with no ';' the [1] index throws.
-                    val nextPost = marquee_top.currentPager + 3
+                    // The new item is placed three positions after the one on screen, or last in a
+                    // shorter list. The id is Int.MAX_VALUE, so it cannot clash with the ids of
+                    // server items. The message is expected as "godName;oblationName", and with no
+                    // ';' the [1] index throws.
+                    val nextPost = minOf(marquee_top.currentPager + 3, marqueeAdapter?.itemCount ?: 0)
                     marqueeAdapter?.addData(item, nextPost)
                 }
             }
