@@ -20,17 +20,17 @@ class HomeActivity : BaseAct(),NavBarView.OnItemSelectListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         val navBar = findViewById<NavBarView>(R.id.navBar)
-        navBar.bindNavModel(MainTabConfig.tabs)
+        navBar.bindNavModel(MainTabConfig.getTabs())
         // The container id comes from the com.velrito.calendar R class, not this package's R; the
         // container must exist in activity_main.
         tabHelper = TabHelper(supportFragmentManager,com.velrito.calendar.R.id.container)
-        navBar.setItemSelectListener(this)
+        navBar.itemSelectListener = this
         // The select listener is set before setCurrTab(0), so the first tab can reach tabHelper,
         // which was created just above.
         navBar.setCurrTab(0)
         val navModel = ViewModelProvider(this).get(MainNavModel::class.java)
         // Each emitted value from selectedDate_2 is used as a tab index for the nav bar.
-        navModel.selectedDate_2.observe(this, Observer {
+        navModel.getSelectedDate_2().observe(this, Observer {
             findViewById<NavBarView>(R.id.navBar)
                 .setCurrTab(it)
         })

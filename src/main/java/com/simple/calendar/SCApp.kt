@@ -33,8 +33,8 @@ class SCApp : BaseApp() {
         super.onCreate()
         TypefaceUtil.replaceSystemDefaultFont(this, "font/lbs.TTF")
         appContext = this
-        // The return value is not used, so the init below runs in every process.
-        isMainProcess(this)
+        // The init below runs only in the main process.
+        if (!isMainProcess()) return
         // coreInit runs here only when showAgreement() is false.
         if (!AppConfig.showAgreement()) {
             coreInit()

@@ -118,8 +118,8 @@ class AlmanacYjBinder : ItemViewBinder<AlmanacYJBean, AlmanacYjBinder.ViewHolder
             mCalendarMgr.Get_CoustoMdl_Interface().GetCYJResult(dateInfo, yjInfo)
             mCalendarMgr.Get_CoustoMdl_Interface().getYJCInfo(dateInfo, yjInfo)
 
-            tvJi.text = yjInfo.strJi
-            tvYi.text = yjInfo.strYi
+            tvJi.setText(yjInfo.strJi)
+            tvYi.setText(yjInfo.strYi)
             tvvJianChu.text = yjInfo.strJianChu
             tvv28Star.text = yjInfo.str28Star
             tvvPenZu.text = yjInfo.strPenZu

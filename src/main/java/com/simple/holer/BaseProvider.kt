@@ -91,16 +91,16 @@ open class BaseProvider(context: Context, recyclerView: RecyclerView) {
                     // so observers accumulate until the activity is destroyed.
                     ViewModelProvider(mContext as FragmentActivity)
                             .get(DateViewModel::class.java)
-                            .selectedDate_2
+                            .getSelectedDate_2()
                             .observe(mContext as FragmentActivity) {
                                 holder.onDataChange(it)
                             }
                 }
 
-                if (holder is BaseAlmanacBinder<*>) {
+                if (holder is BaseAlmanacBinder) {
                     ViewModelProvider(mContext as FragmentActivity)
                             .get(AlmanacDateViewModel::class.java)
-                            .selectedDate_2
+                            .getSelectedDate_2()
                             .observe(mContext as FragmentActivity) {
                                 holder.onDateChange(it)
                             }

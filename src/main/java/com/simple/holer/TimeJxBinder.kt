@@ -28,16 +28,16 @@ class TimeJxBinder : ItemViewBinder<TimeJxBean, TimeJxBinder.ViewHolder>() {
         var zsExplain = itemView.findViewById<TextView>(R.id.zsExplain)
 
         fun bindData(data: TimeJxBean) {
-            // Takes the second character of the time string, so getTime() must be at least two
+            // Takes the second character of the time string, so time must be at least two
             // characters long or this throws. For a two-character time, that character is its
             // last.
-            val substring = data.getTime().substring(1, 2)
+            val substring = data.time.substring(1, 2)
             tvTimeStr.text = substring
             // Shows the full time name, then the time range looked up by that single character.
-            tvTimeFullName.text = "${data.getTime()}时（${GzProvider.getTimeBySc(substring)}）"
+            tvTimeFullName.text = "${data.time}时（${GzProvider.getTimeBySc(substring)}）"
             // indexOf > 0 only matches "吉" after the first character; a value that starts with "吉"
             // or has none shows "凶".
-            if (data.getJx().indexOf("吉") > 0 ) {
+            if (data.jx.indexOf("吉") > 0 ) {
                 tvJxStr.text = "吉"
                 tvJxStr.setBackgroundResource(R.drawable.ic_time_j_bg)
                 // Gold text for good hours and brown for bad, each paired with its own background.
@@ -47,8 +47,8 @@ class TimeJxBinder : ItemViewBinder<TimeJxBean, TimeJxBinder.ViewHolder>() {
                 tvJxStr.setBackgroundResource(R.drawable.ic_time_x_bg)
                 tvJxStr.setTextColor(0xff6b5737.toInt())
             }
-            tvZhiShen.text = "${substring}时值神：${data.getJx()}"
-            zsExplain.text = data.getJxExplain()
+            tvZhiShen.text = "${substring}时值神：${data.jx}"
+            zsExplain.text = data.jxExplain
         }
     }
 }

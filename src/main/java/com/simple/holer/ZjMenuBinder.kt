@@ -42,17 +42,17 @@ class ZjMenuBinder : ItemViewBinder<HuangDaoZj, ZjMenuBinder.ViewHolder>() {
         }
 
         fun bind(data:HuangDaoZj) {
-            data.getIc()?.let {
+            data.ic?.let {
                 // The icon id is held as a number and converted to a resource id here; a null icon
                 // keeps the previously bound image on a recycled row.
                 icLib.setImageResource(it.toInt())
             }
-            tvName.text = data.getType()
-            childAdapter.bindData(data.getChildes())
+            tvName.text = data.type
+            childAdapter.bindData(data.childes)
             // 设置子Rv高度
-            var y = data.getChildes().size/column
+            var y = data.childes.size/column
             // Rounds up to whole grid rows: 7 children in 3 columns give 2 + 1 = 3 rows.
-            if (data.getChildes().size % column > 0 ) y++
+            if (data.childes.size % column > 0 ) y++
             val layoutParams: LinearLayout.LayoutParams =  childRecyclerView.layoutParams as LinearLayout.LayoutParams
             // The height is set by hand to rows × 52dp, so each child item must stay 52dp tall.
             // The cast requires the parent to be a LinearLayout.

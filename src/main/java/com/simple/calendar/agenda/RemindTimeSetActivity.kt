@@ -112,15 +112,15 @@ class RemindTimeSetActivity : BarActivity() {
     internal fun enableNotCheck(enable: Boolean) {
         for (item in checkViews) {
             // Checked views are left alone so the limit never locks a selection in place.
-            if (!item.value) {
-                item.setEnableCheck(enable)
+            if (!item.getValue()) {
+                item.enableCheck = enable
             }
         }
     }
 
     private fun enableCheck(enable: Boolean) {
         for ((i, item) in checkViews.withIndex()) {
-            item.setEnableCheck(enable)
+            item.enableCheck = enable
             // Only index 0 is forced on, giving at least one option whenever the options are
             // enabled.
             if (enable && i == 0) {

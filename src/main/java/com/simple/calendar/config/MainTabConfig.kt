@@ -20,8 +20,8 @@ object MainTabConfig {
         val main = NavModel()
         main.navText = "万年历"
         main.actionTag = TAG_MAIN
-        // Only the main tab sets a type; the others keep NavModel's default.
-        main.type = 1
+        // Only the main tab shows the day (type 0); the others keep NavModel's default.
+        main.type = 0
         main.defIcon = R.mipmap.ic_tab_def_main
         main.selIcon = R.mipmap.ic_tab_sel_main
 

@@ -48,7 +48,7 @@ class FragmentMain : BaseFragment(R.layout.layout_fragment_main_month) {
         // fragment of that activity shares one selected date.
         this.context?.let { ctx ->
             ViewModelProvider(ctx as FragmentActivity).get(DateViewModel::class.java)
-                .selectedDate_2.observe(ctx as LifecycleOwner, object : Observer<Calendar> {
+                .getSelectedDate_2().observe(ctx as LifecycleOwner, object : Observer<Calendar> {
                     override fun onChanged(calendar: Calendar) {
                         changeData(calendar)
                     }
@@ -99,11 +99,12 @@ class FragmentMain : BaseFragment(R.layout.layout_fragment_main_month) {
     }
 
     /**
-     * Records the shown date and hides the today button only when the date's string form equals
-     * that of now.
+     * Records the shown date, moves the week strip to it, and hides the today button only when the
+     * date's string form equals that of now.
      */
     fun changeData(calendar: Calendar) {
         this.calTemp = calendar
+        mainProvider?.setWeekCal(calendar)
         requireView().findViewById<TextView>(R.id.tvYearMonth).text =
             calendar.year.toString() + "年" + calendar.month.toString() + "月"
         if ((CalendarUtil.getNow()).toString() == calendar.toString()) {

@@ -65,11 +65,11 @@ class ZheJiSelectAct : BaseAct() {
         // null result or an empty modernName shows a toast and closes the screen, so bindJiName
         // only ever gets an entry with a name.
         Task.call(Callable { findJiName() }, Task.BACKGROUND_EXECUTOR).continueWith({ task ->
-            if (task.result == null || task.result.modernName.isEmpty()) {
-                toast(this, "未查询到相关宜忌内容")
+            if (task.result == null || task.result!!.modernName.isEmpty()) {
+                toast("未查询到相关宜忌内容")
                 finish()
             } else {
-                bindJiName(task.result)
+                bindJiName(task.result!!)
             }
         }, Task.UI_THREAD_EXECUTOR)
     }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.simple.libcalendar.Calendar
 import com.simple.libcalendar.CalendarUtil
+import com.simple.libcalendar.LunarCalendar
+import com.simple.libcalendar.LunarUtil
 import com.simple.libcalendar.R
 import com.simple.picker.WheelPicker
 
@@ -29,6 +31,7 @@ class DateTimePicker : LinearLayout {
 
     fun setLunar(lunar: Boolean): DateTimePicker {
         isLunar = lunar
+        loadDays()
         return this
     }
 
@@ -73,8 +76,9 @@ class DateTimePicker : LinearLayout {
     }
 
     fun setCurrentDay(day: Calendar): DateTimePicker {
-        // The wheels are reloaded at once, so a date outside the range is clamped here.
-        temp = day
+        // The wheels are reloaded at once, so a date outside the range is clamped here. A copy, so
+        // scrolling never changes the caller's day.
+        temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(day))
         loadDays()
         return this
     }
@@ -117,12 +121,12 @@ class DateTimePicker : LinearLayout {
         if (getCurrentDay().differ(minCal) < 0) {
             // A start date before the range is moved to minCal, so indexOf below finds it in the
             // lists.
-            temp = minCal
+            temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(minCal))
         }
         //大于最大时间时取最大时间
         if (getCurrentDay().differ(maxCal) > 0) {
             // Same clamp at the upper end, so the selection never lies past maxCal.
-            temp = maxCal
+            temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(maxCal))
         }
         mYears.clear()
         for (y in minCal.year..maxCal.year) {
@@ -169,7 +173,8 @@ class DateTimePicker : LinearLayout {
             }
         }
         findViewById<WheelPicker>(R.id.wheelDay).run {
-            setData(mDays)
+            // 农历: each day shows its lunar month and day
+            setData(if (isLunar) mDays.map { d -> LunarUtil.solarToLunar(year, month, d.toInt()).let { LunarCalendar.numToChineseMonth(it[1], it[3]) + LunarCalendar.numToChinese(it[1], it[2], it[3]) } } else mDays)
             // The wheel wraps only when the whole month is listed; a clipped month at either bound
             // does not.
             setCyclic(mDays.size == temp)

@@ -110,15 +110,16 @@ class DayTimePicker : LinearLayout {
         // day. The result is one full year cycle that starts at the selection.
         while (true) {
             this.temp = CalendarUtil.getNextCalendar(temp)
+            // On passing the last day of the selected year, it jumps back to that year's first
+            // day (before the check, so a 1 January selection ends here too). Later dates are never
+            // added. For a selection in mid-March, the list runs to Dec 31, then Jan 1 through the
+            // day before the selection.
+            if (this.temp!!.year > selCalendar.year) {
+                this.temp = CalendarUtil.getYearFirstDay(selCalendar.year)
+            }
             Log.d("loadDays", CalendarUtil.differ(this.temp, this.selCalendar).toString())
             if (CalendarUtil.differ(this.temp, this.selCalendar) == 0) {
                 break
-            }
-            // On passing the last day of the selected year, it jumps back to that year's first
-            // day. Later dates are never added. For a selection in mid-March, the list runs to Dec
-            // 31, then Jan 1 through the day before the selection.
-            if (this.temp!!.year > selCalendar.year) {
-                this.temp = CalendarUtil.getYearFirstDay(selCalendar.year)
             }
             mDays.add(getDayString(this.temp!!))
             mDayValues.add(this.temp!!)
@@ -146,7 +147,7 @@ class DayTimePicker : LinearLayout {
         }
     }
 
-    interface DayTimeSelectedListener {
+    fun interface DayTimeSelectedListener {
         fun onSelected(calendar: Calendar, hour: Int, min: Int)
     }
 }
