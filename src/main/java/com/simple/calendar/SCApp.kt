@@ -10,6 +10,7 @@ import com.simple.calendar.widget.AppConfig
 import com.simple.widget.BaseApp
 import com.simple.widget.os.isMainProcess
 import com.velrito.maroon.monkey.MyApplication
+import com.velrito.szad.SzadSdk
 
 class SCApp : BaseApp() {
 
@@ -60,7 +61,7 @@ class SCApp : BaseApp() {
     }
 
     fun coreInit() {
-
+        SzadSdk.init(SzadEvent(this))
     }
 
     /**

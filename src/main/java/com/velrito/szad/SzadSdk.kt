@@ -55,21 +55,25 @@ object SzadSdk {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    request = false
                     // A splash request that arrived during the fetch is answered here, after the
                     // new ad data is stored.
-                    if (needHandleSplash) {
-                        needHandleSplash = false
-                        getSplashChannel(mSplashHandle)
+                    synchronized(SzadSdk) {
+                        request = false
+                        if (needHandleSplash) {
+                            needHandleSplash = false
+                            getSplashChannel(mSplashHandle)
+                        }
                     }
                     listener?.gameOver()
                 }
 
                 override fun noData() {
-                    request = false
-                    if (needHandleSplash) {
-                        needHandleSplash = false
-                        mSplashHandle?.error()
+                    synchronized(SzadSdk) {
+                        request = false
+                        if (needHandleSplash) {
+                            needHandleSplash = false
+                            mSplashHandle?.error()
+                        }
                     }
                     listener?.gameOver()
                 }
@@ -107,8 +111,10 @@ object SzadSdk {
     /**
      * Splash selection waits for an in-flight init fetch, otherwise runs immediately.
      */
+    @Synchronized
     fun getSplashChannelSync(splashHandle: SplashHandle) {
         if (request) {
+            mSplashHandle = splashHandle
             needHandleSplash = true
         } else {
             getSplashChannel(splashHandle)
@@ -124,6 +130,7 @@ object SzadSdk {
     private fun getSplashChannel(splashHandle: SplashHandle?) {
         Log.d("SzadSdk", "获取开屏配置")
         if (mEvent == null) {
+            splashHandle?.error()
             return
         }
         //查询自家广告
@@ -148,14 +155,14 @@ object SzadSdk {
             return
         }
         val splashConfig = DataProvider.getSplashConfig(mEvent?.context()!!)
-        val json = JSON.parseObject(splashConfig)
+        val json = try { JSON.parseObject(splashConfig) } catch (e: Exception) { null }
         //表示概率，0~100之间
         val rate = (Math.random() * 100).toInt()
         //所有预算总值
         var sum = 0
         // Weighted draw: each weight counts times ten against a rate of 0 to 99, e.g. {a:3,b:7}
-        // gives a for rate 0 to 29 and b for 30 to 69; rates 70 to 99 match nothing and no
-        // callback is made.
+        // gives a for rate 0 to 29 and b for 30 to 99; with weights under 10 in total the rates
+        // left over match nothing and report error.
         if (json != null && json.size > 0) {
             for (key in json.keys) {
                 val value = json.getIntValue(key)
@@ -169,21 +176,18 @@ object SzadSdk {
                     )
                     splashHandle?.onResult(key)
                     Log.d("SzadSdk", "返回开屏配置$key")
-                    break
+                    return
                 }
             }
-        } else {
-            // Only an empty or unparsable config reports error.
-            splashHandle?.error()
         }
+        // An empty or unparsable config, or a rate no weight covers, reports error.
+        splashHandle?.error()
     }
 
     /**
      * 弹窗广告
      */
     fun buildDialogAd(context: Context, adKey: String = "") {
-        // Resets the flag so only a dialog shown during the lookup below suppresses this one.
-        UpdateDialog.shown = false
         //执行弹窗
         val ads = DataProvider.getValidAds(context, null, adKey, "", 2)
         if (ads.isNotEmpty()&&!UpdateDialog.shown) {

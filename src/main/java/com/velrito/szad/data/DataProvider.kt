@@ -43,12 +43,13 @@ object DataProvider {
                         )
                     }
                 }
+                db.setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d("updateAds", "出错了...${e.printStackTrace()}")
+                // A failed update is rolled back and reported to the caller
+                throw e
             } finally {
-                // The transaction is committed even when an insert failed
-                db.setTransactionSuccessful()
                 db.endTransaction()
                 db.close()
             }

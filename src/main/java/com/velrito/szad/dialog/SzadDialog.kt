@@ -41,7 +41,7 @@ class SzadDialog : Dialog {
 
         val detailList = data?.detailList
 
-        if (detailList != null) {
+        if (detailList != null && detailList.isNotEmpty()) {
 
             val jo = detailList.getJSONObject(0)
             val imgUrl = jo.getString("img_url")

@@ -31,6 +31,7 @@ class UpdateHandle(context: Context, showHint: Boolean) : UpdateListener, View.O
 
     init {
         mDownloadManager  = this.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        mShowHint = showHint
         if (showHint) {
             mProgressDialog = ProDialog(this.context)
             mProgressDialog?.setTitle(null)
@@ -81,6 +82,7 @@ class UpdateHandle(context: Context, showHint: Boolean) : UpdateListener, View.O
 
         val handler = Handler(Looper.getMainLooper())
         handler.post {
+            mProgressDialog?.dismiss()
             val hp = handleListener
             val b = hp?.onResult(version, note, data.updateType, downloadUrl) ?: false
             if (b) {

@@ -19,7 +19,7 @@ import okhttp3.Response
 object OKHttpUtil {
 
     fun version(listener: UpdateListener, versionLocal: Int) {
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
         val request = Request.Builder()
             .url(SzApis.updateUrl)
             .build()
@@ -27,18 +27,23 @@ object OKHttpUtil {
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     response.body?.let {
-                        val json: JSONObject = JSON.parseObject(it.string())
-                        if (json.containsKey("errcode") && json.getString("errcode") == "0") {
-                            val data = json.getJSONObject("data")
-                            val updateBean = data.toJavaObject(UpdateBean::class.java)
-                            if (updateBean.vNumber > versionLocal)
-                                listener.hasUpdate(updateBean)
-                            else {
+                        try {
+                            val json: JSONObject = JSON.parseObject(it.string())
+                            if (json.containsKey("errcode") && json.getString("errcode") == "0") {
+                                val data = json.getJSONObject("data")
+                                val updateBean = data.toJavaObject(UpdateBean::class.java)
+                                if (updateBean.vNumber > versionLocal)
+                                    listener.hasUpdate(updateBean)
+                                else {
+                                    Log.d("sdApiRequest", json.toJSONString())
+                                    listener.noUpdate()
+                                }
+                            } else {
                                 Log.d("sdApiRequest", json.toJSONString())
                                 listener.noUpdate()
                             }
-                        } else {
-                            Log.d("sdApiRequest", json.toJSONString())
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                             listener.noUpdate()
                         }
                     } ?: listener.noUpdate()
@@ -52,7 +57,7 @@ object OKHttpUtil {
     }
 
     fun allAd(listener: AllAdListener) {
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
         val request = Request.Builder()
             .url(SzApis.adUrl)
             .build()
@@ -85,7 +90,7 @@ object OKHttpUtil {
     }
 
     fun feedback(parameter: JSONObject, listener: FeedbackListener) {
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
         val formBody = parameter.toJSONString()
         val body = formBody.toRequestBody("application/json;charset=UTF-8".toMediaType())
         val request = Request.Builder().post(body)

@@ -29,6 +29,6 @@ object SzApis {
 
     @JvmStatic
     fun getDownloadUrl(path: String): String{
-        return "$URL_BASE/$path".replace("\"", "/")
+        return ServerSetting.url("$URL_BASE/$path".replace("\"", "/"))
     }
 }

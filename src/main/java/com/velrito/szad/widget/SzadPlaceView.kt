@@ -30,8 +30,8 @@ class SzadPlaceView : FrameLayout{
 
     val defaultW = 1080
     val defaultH = 1920
-    var ratioW = 1
-    var ratioH = 1
+    var ratioW = 1F
+    var ratioH = 1F
 
     constructor(context: Context) : super(context){
         init(context)
@@ -74,10 +74,9 @@ class SzadPlaceView : FrameLayout{
         postDelayed({
             itemWidth = width/3
             itemHeight = height/3
-            // Integer division, so the ratio is 0 for any width under 1080 and 1 from 1080 up to
-            // 2159; margins and sized items scale by whole steps only.
-            ratioW = width/defaultW
-            ratioH = height/defaultH
+            // Scale from the 1080x1920 design size to the view size
+            ratioW = width.toFloat()/defaultW
+            ratioH = height.toFloat()/defaultH
             buildAllPlaceAds()
         }, 600)
     }
@@ -99,10 +98,10 @@ class SzadPlaceView : FrameLayout{
             val adItemView = FrameLayout(context)
             val placeLayoutParams = LayoutParams(itemWidth, itemHeight)
             placeLayoutParams.setMargins(
-                item.left*ratioW,
-                item.top*ratioH,
-                item.right*ratioW,
-                item.bottom*ratioH
+                (item.left*ratioW).toInt(),
+                (item.top*ratioH).toInt(),
+                (item.right*ratioW).toInt(),
+                (item.bottom*ratioH).toInt()
             )
             placeLayoutParams.gravity = getGravity(item.positionValue1)
             val detailList = item.detailList
@@ -113,8 +112,8 @@ class SzadPlaceView : FrameLayout{
                 val detailItem = detailList.getJSONObject(0)
                 val adContentView = createAdContentView(detailItem)
                 val adLayoutParams = LayoutParams(
-                    if(item.width==0) ViewGroup.LayoutParams.WRAP_CONTENT else item.width*ratioW,
-                    if(item.height==0) ViewGroup.LayoutParams.WRAP_CONTENT else item.height*ratioW
+                    if(item.width==0) ViewGroup.LayoutParams.WRAP_CONTENT else (item.width*ratioW).toInt(),
+                    if(item.height==0) ViewGroup.LayoutParams.WRAP_CONTENT else (item.height*ratioW).toInt()
                 )
                 adLayoutParams.gravity = Gravity.CENTER
                 adContentView.setOnClickListener {
