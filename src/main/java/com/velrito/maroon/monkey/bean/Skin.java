@@ -3,7 +3,7 @@ package com.velrito.maroon.monkey.bean;
 import java.io.Serializable;
 
 /**
- * A market skin; its package is the file id + ".zip".
+ * A market skin; its package, fetched from zip_url, is kept as the file id + ".zip".
  */
 public class Skin implements Serializable {
 
@@ -14,6 +14,7 @@ public class Skin implements Serializable {
     private String symbolize;
     private int like_count;
     private int like_adjust;
+    private String zip_url;
 
     public int getId() {
         return id;
@@ -69,5 +70,13 @@ public class Skin implements Serializable {
 
     public void setLike_adjust(int like_adjust) {
         this.like_adjust = like_adjust;
+    }
+
+    public String getZip_url() {
+        return zip_url;
+    }
+
+    public void setZip_url(String zip_url) {
+        this.zip_url = zip_url;
     }
 }

@@ -54,7 +54,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView, View.
      */
     val screenRatio: Double by lazy(ScreenRatioProvider)
 
-    val spotlightTargets: ArrayList<Target> by lazy(SpotlightTargetsLambda(this))
+    val spotlightTargets: ArrayList<Target> by lazy { SpotlightTargetsLambda(this).invoke() }
 
     val spotlight: Spotlight by lazy(SpotlightProvider(this))
 
@@ -75,10 +75,10 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView, View.
      * One lazily made fragment for each number of red packets, 1 to 10.
      */
     private val redPacketFragments = arrayOf(
-        lazy(OneRedPacketFragmentProvider), lazy(TwoRedPacketFragmentLambda), lazy(ThreeRedPacketFragmentLambda),
+        lazy(OneRedPacketFragmentProvider), lazy { TwoRedPacketFragmentLambda.invoke() }, lazy { ThreeRedPacketFragmentLambda.invoke() },
         lazy(FourRedPacketFragmentProvider), lazy(FiveRedPacketFragmentProvider), lazy(SixRedPacketFragmentProvider),
         lazy(SevenRedPacketFragmentProvider), lazy(EightRedPacketFragmentProvider), lazy(NineRedPacketFragmentProvider),
-        lazy(TenRedPacketFragmentLambda)
+        lazy { TenRedPacketFragmentLambda.invoke() }
     )
 
     private var redPacketFragment: RedPacketFragment? = null
