@@ -36,7 +36,7 @@ fun God.toUserGod(): UserGod {
     god.god_id = this.id
     god.god_name = this.name
     god.god_type = this.god_type
-    god.god_img_url = this.img_url
+    god.god_img_url = this.imgUrl
     return god
 }
 
@@ -45,7 +45,7 @@ fun Oblation.toUserOblation(): UserGodOblation {
     oblation.offering_id = this.id
     oblation.offering_type_id = this.offering_type_id
     oblation.offering_name = this.name
-    oblation.offering_img = this.img_url
+    oblation.offering_img = this.getImgUrl()
     return oblation
 }
 
@@ -111,8 +111,9 @@ object VisitorStore {
     fun addGodOblation(godId: Long, oblation: Oblation) {
         // 供奉有效时长
         val userOblation = oblation.toUserOblation()
-        // duration is in minutes; e.g. 30 gives expire_time 1,800,000 ms from now.
-        userOblation.expire_time = (System.currentTimeMillis() + (oblation.duration * 60 * 1000))
+        // duration is in seconds, as the offering list shows it; e.g. 1800 gives expire_time 30
+        // minutes from now.
+        userOblation.expire_time = (System.currentTimeMillis() + (oblation.duration * 1000))
 
         val key = KEY_GOD_OBLATION_LIST.format(godId)
         val list = mmkv.decodeString(key)?.fromJson(object: TypeToken<ArrayList<UserGodOblation>>() {})

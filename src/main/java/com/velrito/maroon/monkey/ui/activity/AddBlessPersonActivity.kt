@@ -143,7 +143,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
                     newBlessPerson.sex = 1
                 }
                 R.id.rb_sex_woman -> {
-                    newBlessPerson.sex = 0
+                    newBlessPerson.sex = 2
                 }
             }
         }
@@ -390,7 +390,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
     // person are not carried over.
     fun setupBlessPerson(person: BlessPerson) {
         et_name.setText(person.name)
-        // Any sex value other than 1 is shown as woman, matching the 1 and 0 written by the rg_sex
+        // Any sex value other than 1 is shown as woman, matching the 1 and 2 written by the rg_sex
         // listener.
         if (person.sex == 1) {
             rg_sex.check(R.id.rb_sex_man)

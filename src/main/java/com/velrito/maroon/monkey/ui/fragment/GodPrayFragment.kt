@@ -26,6 +26,7 @@ import com.velrito.maroon.monkey.bean.Lantern
 import com.velrito.maroon.monkey.bean.MeritsDoubling
 import com.velrito.maroon.monkey.bean.UserGod
 import com.velrito.maroon.monkey.bean.UserGodOblation
+import com.velrito.maroon.monkey.bean.constant.ActivityRequestCode
 import com.velrito.maroon.monkey.bean.response.UserGodDetailResponse
 import com.velrito.maroon.monkey.database.God
 import com.velrito.maroon.monkey.database.Oblation
@@ -39,6 +40,7 @@ import com.velrito.maroon.monkey.ui.activity.GodDetailActivity
 import com.velrito.maroon.monkey.ui.activity.GodShrineActivity
 import com.velrito.maroon.monkey.ui.activity.LanternActivity
 import com.velrito.maroon.monkey.ui.activity.MeritsRankListActivity
+import com.velrito.maroon.monkey.ui.activity.PayOblationActivity
 import com.velrito.maroon.monkey.ui.dialog.MeritsDoublingDialog
 import com.velrito.maroon.monkey.ui.dialog.OblationDialog
 import com.velrito.maroon.monkey.ui.viewmodel.CurrentLanternViewModel
@@ -104,22 +106,9 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         arguments?.getInt(EXTRA_GOD_ITEM_POSITION)
     }
 
-    private val candleFireAnim : Array<FrameAnimManager.FramesSequenceAnimation> by lazy {
-        val leftAnim = FrameAnimManager.getInstance(R.array.candle_fire, 2)
-                .createAnim(this.requireView().findViewById(R.id.iv_oblation_candle_fire_left))
-        leftAnim.repeat = true
-        val rightAnim = FrameAnimManager.getInstance(R.array.candle_fire, 2)
-                .createAnim(this.requireView().findViewById(R.id.iv_oblation_candle_fire_right))
-        rightAnim.repeat = true
-        arrayOf(leftAnim, rightAnim)
-    }
+    private val candleFireAnim : Array<FrameAnimManager.FramesSequenceAnimation> by lazy(CandleFireAnimFactory(this))
 
-    private val incenseSmokeAnim : FrameAnimManager.FramesSequenceAnimation by  lazy {
-        val frameAnim = FrameAnimManager.getInstance(R.array.incense_smoke, 2)
-                .createAnim(this.requireView().findViewById(R.id.iv_oblation_incense_smoke))
-        frameAnim.repeat = true
-        frameAnim
-    }
+    private val incenseSmokeAnim : FrameAnimManager.FramesSequenceAnimation by lazy(IncenseSmokeAnimFactory(this))
 
     private val lanternTwinkleAnim : FrameAnimManager.FramesSequenceAnimation by lazy {
         val frameAnim = FrameAnimManager.getInstance(R.array.lantern_twinkle, 2)
@@ -129,34 +118,14 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
     }
 
     //每分钟刷新供品状态
-    private val intervalObserver : Observer<Long> by lazy {
-        // Fires on every minute tick, re-evaluating expiry against the cached list without a
-        // network reload.
-        Observer<Long> {
-            setupGodOblations(godOblationList)
-        }
-    }
+    private val intervalObserver : Observer<Long> by lazy(IntervalObserverFactory(this))
 
     //未点灯时灯笼入口闪烁
-    private val lanternObserver : Observer<Lantern> by lazy {
-        Observer<Lantern> { lantern ->
-            if (lantern != null) {
-                stopLanternTwinkleAnim()
-            } else {
-                startLanternTwinkleAnim()
-            }
-        }
-    }
+    private val lanternObserver : Observer<Lantern?> by lazy(LanternObserverFactory(this))
 
-    internal val spotlightTargets : ArrayList<com.takusemba.spotlight.Target> by lazy {
-        ArrayList<com.takusemba.spotlight.Target>()
-    }
+    internal val spotlightTargets : ArrayList<com.takusemba.spotlight.Target> by lazy(SpotlightTargetsFactory(this))
 
-    internal val spotlight : Spotlight by lazy {
-        Spotlight.Builder(requireActivity())
-                .setTargets(spotlightTargets)
-                .build()
-    }
+    internal val spotlight : Spotlight by lazy(SpotlightFactory(this))
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_pray_god
@@ -552,6 +521,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         // Request code 4098 with RESULT_OK marks a completed serve from the pay screen. A missing
         // pay type reads as -1 and takes the paid branch.
         if (requestCode == 4098 && resultCode == Activity.RESULT_OK) {
+            servedOblation?.let { VisitorStore.addGodOblation(godRough.god_id, it) }
             sendServeIncenseSuccessEvent()
             refreshOblations()
             val payType = data?.getIntExtra("extra_pay_type", -1)
@@ -789,6 +759,11 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 if (oblation != null) {
                     servedOblation = oblation
+                    // A logged-in user pays on the pay screen; its result puts the offering up.
+                    if (AppPreference.getInstance().hasUserLogin()) {
+                        PayOblationActivity.startActivityForResult(activity, godRough.god_id, oblation, ActivityRequestCode.REQUEST_CODE_PAY_OBLATION)
+                        return
+                    }
                     //生成临时供品
                     VisitorStore.addGodOblation(godRough.god_id, oblation)
                     sendServeIncenseSuccessEvent()

@@ -26,6 +26,7 @@ import com.velrito.maroon.monkey.ui.activity.GodPrayActivity
 import com.velrito.maroon.monkey.utils.ClickUtils
 import com.velrito.maroon.monkey.utils.GlideUtils
 import com.velrito.maroon.monkey.utils.UmengUtils
+import com.velrito.maroon.monkey.utils.VisitorStore
 import com.takusemba.spotlight.OnSpotlightListener
 import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
@@ -226,6 +227,8 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
      * activities above GodPrayActivity are closed.
      */
     override fun onGodComeSuccess() {
+        // The hall shows the gods kept on this device, so the god the server took in is kept too.
+        VisitorStore.addGod(godList[0])
         ToastUtils.showShort("请神成功")
         EventBus.getDefault().postSticky(MessageEvent(1))
         ActivityManagerHelper.getInstance().finishUntil(GodPrayActivity::class.java)
@@ -237,6 +240,8 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
         if (v == null || ClickUtils.isFastDoubleClick(v.id)) {
             return
         }
+        // A slot past the end of the list holds no god.
+        if (godImage.indexOfFirst { it == v } >= godList.size) return
 
         when (godType) {
             1 -> UmengUtils.sendQifuClickGFSMEvent(activity, "点击任意道教神仙")
