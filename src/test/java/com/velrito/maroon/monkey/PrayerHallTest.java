@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velrito.localserver.LocalServer;
@@ -26,6 +31,7 @@ import com.velrito.maroon.monkey.ui.activity.GodDetailActivity;
 import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
 import com.velrito.maroon.monkey.ui.activity.GodShrineActivity;
 import com.velrito.maroon.monkey.ui.fragment.GodPrayFragment;
+import com.velrito.maroon.monkey.ui.viewmodel.MinutesIntervalViewModel;
 import com.velrito.maroon.monkey.utils.VisitorStore;
 
 import java.time.Duration;
@@ -40,9 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The prayer hall's jobs (gods, prayer, offerings, shrine, god details, bless persons) against the local server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrayerHallTest {
     private LocalServer server;
 
@@ -58,6 +67,7 @@ public class PrayerHallTest {
         AppPreference pref = AppPreference.getInstance();
         pref.clearLoginInfo();
         pref.setGuideStepSkipped(true);
+        pref.setGodListSlided(true);
         for (God god : new ArrayList<>(VisitorStore.INSTANCE.getGodList())) VisitorStore.INSTANCE.removeGod(god);
         // The catalogue comes from the server when the hall opens.
         Robolectric.buildActivity(GodPrayActivity.class).setup();
@@ -71,7 +81,7 @@ public class PrayerHallTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,5 +149,71 @@ public class PrayerHallTest {
         waitFor(() -> pager.getAdapter().getItemCount() == 2);
         assertEquals(1L, VisitorStore.INSTANCE.getGodList().get(0).getId());
         assertTrue(detail.isFinishing() && shrine.isFinishing());
+    }
+
+    private GodPrayActivity hallWith(long godId) throws InterruptedException {
+        VisitorStore.INSTANCE.addGod(god(godId));
+        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        waitFor(() -> godPage(hall) != null);
+        return hall;
+    }
+
+    @Test
+    public void godDetailShowsServedCountAndSendsGodAway() throws Exception {
+        GodPrayActivity hall = hallWith(1);
+        View page = godPage(hall).getView();
+        page.findViewById(R.id.iv_god).performClick();
+        GodDetailActivity detail = next(hall, GodDetailActivity.class);
+        waitFor(() -> "8210人供奉".equals(((TextView) detail.findViewById(R.id.tv_served_number)).getText().toString()));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_desc)).getText().toString().startsWith("统领天界的至尊之神"));
+        TextView action = detail.findViewById(R.id.btn_action);
+        assertEquals("送神", action.getText().toString());
+        action.performClick();
+        ViewPager2 pager = hall.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getItemCount() == 1);
+        assertTrue(VisitorStore.INSTANCE.getGodList().isEmpty());
+    }
+
+    @Test
+    public void prayShowsHandsTogether() throws Exception {
+        View page = godPage(hallWith(3)).getView();
+        page.findViewById(R.id.btn_pray).performClick();
+        View palms = page.findViewById(R.id.iv_palms_together);
+        // The hands slide in, close, then shrink away (the whole run passes within one idle here).
+        Animation slideIn = palms.getAnimation();
+        assertNotNull(slideIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slideIn.hasEnded());
+        assertTrue(palms.getAnimation() instanceof AnimationSet && palms.getAnimation().hasEnded());
+        assertEquals(View.INVISIBLE, palms.getVisibility());
+    }
+
+    private static Dialog openOfferings(View page, int slot) throws InterruptedException {
+        page.findViewById(slot).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        return dialog;
+    }
+
+    @Test
+    public void offeringGoesOnAltarWithSmokeAndCountdown() throws Exception {
+        GodPrayActivity hall = hallWith(4);
+        View page = godPage(hall).getView();
+        Dialog dialog = openOfferings(page, R.id.fl_oblation_incense);
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        assertEquals("檀香", ((TextView) list.getChildAt(0).findViewById(R.id.tv_oblation_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btn_action).performClick();
+        assertEquals(102L, VisitorStore.INSTANCE.getGodOblation(4).get(0).getOffering_id());
+        waitFor(() -> page.findViewById(R.id.iv_oblation_incense_smoke).getVisibility() == View.VISIBLE);
+
+        Thread.sleep(1000);
+        Dialog again = openOfferings(page, R.id.fl_oblation_incense);
+        TextView remaining = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_remaining_duration);
+        assertEquals("59分钟", remaining.getText().toString());
+        // A minute of the hall's clock goes by.
+        ViewModelProviders.of(hall).get(MinutesIntervalViewModel.class).getMinutePassBy().setValue(1L);
+        waitFor(() -> "58分钟".equals(remaining.getText().toString()));
     }
 }
