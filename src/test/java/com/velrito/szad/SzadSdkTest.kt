@@ -211,7 +211,7 @@ class SzadSdkTest {
         serve(
             null,
             """{"name":"lab","position":2,"pageTypeValue":"main","positionValue2":"top","style":1,"details":"[{\"content_type\":1,\"word\":\"领红包\",\"sort\":1,\"action_url\":\"http://backend.example/upload/app/game.apk\"},{\"sort\":3,\"word\":\"好玩\"}]"}""",
-            """{"name":"place","position":1,"pageTypeValue":"home","positionValue1":"右下","style":1,"details":"[{\"content_type\":1,\"word\":\"浮窗\"}]"}"""
+            """{"name":"place","position":1,"pageTypeValue":"home","positionValue1":"右下","style":1,"width":540,"height":540,"details":"[{\"content_type\":1,\"word\":\"浮窗\"}]"}"""
         )
         init()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -225,7 +225,9 @@ class SzadSdkTest {
         val place = SzadPlaceView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.placeAdKey, "home").build())
         activity.setContentView(place)
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertEquals("浮窗", ((place.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        val word = (place.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        assertEquals("浮窗", word.text.toString())
+        assertEquals(place.width / 2, word.layoutParams.width)   // 540 of the 1080 design width
 
         val skip = SkipView(activity)
         activity.addContentView(skip, ViewGroup.LayoutParams(100, 100))
