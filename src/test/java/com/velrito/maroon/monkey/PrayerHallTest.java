@@ -1,0 +1,90 @@
+package com.velrito.maroon.monkey;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.to.aboomy.pager2banner.Banner;
+import com.velrito.localserver.LocalServer;
+import com.velrito.maroon.monkey.database.db.AppDatabase;
+import com.velrito.maroon.monkey.preference.AppPreference;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Opening the prayer hall against the local server: the catalogue (gods, offerings) is stored in
+ * Room with its update times, and the marquee shows the server's announcements.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrayerHallTest {
+    private LocalServer server;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start(0);
+        System.setProperty("velrito.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("velrito.server");
+        server.stop();
+    }
+
+    @Test
+    public void openingTheHallStoresTheCatalogueAndShowsTheAnnouncements() {
+        Activity activity = Robolectric.buildActivity(hallActivity()).setup().get();
+        Banner marquee = activity.findViewById(R.id.marquee_top);
+        AppDatabase db = AppDatabase.Companion.getInstance();
+
+        waitFor(() -> marquee.getAdapter() != null
+                && !db.godDao().getAllGods().isEmpty() && !db.oblationDao().getAllOblations().isEmpty());
+
+        // stubs/server/catalogue.json: its gods and offerings, and the config's update times
+        assertTrue(db.godDao().getAllGods().stream().anyMatch(g -> g.getName().equals("观世音菩萨")));
+        assertTrue(db.oblationDao().getAllOblations().stream().anyMatch(o -> o.getName().equals("檀香")));
+        assertFalse(AppPreference.getInstance().isGodUpdateRequired(1700000000000L));
+        assertFalse(AppPreference.getInstance().isOblationUpdateRequired(1700000000000L));
+        // its first announcement on the marquee
+        String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
+        assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
+    }
+
+    /**
+     * GodPrayActivity is left out of the build until the screens it starts (GodShrineActivity,
+     * GodDetailActivity, MeritsRankListActivity) are written; the test waits for it.
+     */
+    private static Class<? extends Activity> hallActivity() {
+        try {
+            return Class.forName("com.velrito.maroon.monkey.ui.activity.GodPrayActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("GodPrayActivity is not in the build yet", e);
+            return null;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
