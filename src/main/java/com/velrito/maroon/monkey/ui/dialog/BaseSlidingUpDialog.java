@@ -25,7 +25,7 @@ public abstract class BaseSlidingUpDialog extends BaseDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        View content = getWindow().getDecorView();
+        View content = findViewById(android.R.id.content);
         Animation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
         slideUp.setDuration(250);
