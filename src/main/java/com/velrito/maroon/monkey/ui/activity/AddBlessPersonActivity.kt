@@ -115,12 +115,14 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
 
         // This runs on every layout pass. The fold toggle is shown only when the laid-out history
         // height reaches the fold height, and the fold or unfold state of the checkbox is applied
-        // again each time. It also fires after the checkbox listener changes the height. Once
-        // folded, the height equals the fold height, so the toggle stays visible.
+        // again each time; a new layout is asked for only when that changes the height. It also
+        // fires after the checkbox listener changes the height. Once folded, the height equals the
+        // fold height, so the toggle stays visible.
         flexbox_history.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val layoutParams = flexbox_history.layoutParams
+                val height = layoutParams.height
                 val dimensionPixelSize =
                     resources.getDimension(R.dimen.flexbox_fold_height).toInt()
                 if (flexbox_history.height >= dimensionPixelSize) {
@@ -133,7 +135,7 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     cb_fold_state.visibility = View.GONE
                 }
-                flexbox_history.layoutParams = layoutParams
+                if (layoutParams.height != height) flexbox_history.layoutParams = layoutParams
             }
         })
 
