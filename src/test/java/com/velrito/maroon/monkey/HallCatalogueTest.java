@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
  * Room with its update times, and the marquee shows the server's announcements.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PrayerHallTest {
+public class HallCatalogueTest {
     private LocalServer server;
 
     @Before
