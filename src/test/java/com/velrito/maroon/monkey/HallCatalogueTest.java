@@ -14,8 +14,8 @@ import com.velrito.maroon.monkey.database.db.AppDatabase;
 import com.velrito.maroon.monkey.preference.AppPreference;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
+import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,7 +45,7 @@ public class HallCatalogueTest {
 
     @Test
     public void openingTheHallStoresTheCatalogueAndShowsTheAnnouncements() {
-        Activity activity = Robolectric.buildActivity(hallActivity()).setup().get();
+        Activity activity = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
         Banner marquee = activity.findViewById(R.id.marquee_top);
         AppDatabase db = AppDatabase.Companion.getInstance();
 
@@ -60,19 +60,6 @@ public class HallCatalogueTest {
         // its first announcement on the marquee
         String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
         assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
-    }
-
-    /**
-     * GodPrayActivity is left out of the build until the screens it starts (GodShrineActivity,
-     * GodDetailActivity, MeritsRankListActivity) are written; the test waits for it.
-     */
-    private static Class<? extends Activity> hallActivity() {
-        try {
-            return Class.forName("com.velrito.maroon.monkey.ui.activity.GodPrayActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("GodPrayActivity is not in the build yet", e);
-            return null;
-        }
     }
 
     private static void waitFor(BooleanSupplier done) {
