@@ -2,6 +2,7 @@ package com.velrito.maroon.monkey.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -71,7 +72,7 @@ class WebViewInviteActivity: BaseMvpActivity<InviteView, InvitePresenter>(), Inv
             return
         }
         if (activityTag != null && !TextUtils.isEmpty(activityTag?.tag)) {
-
+            shareInvite("com.tencent.mm")
         } else {
             ToastUtils.showShort("未获取到活动标识，请重新进入本页面")
         }
@@ -87,10 +88,20 @@ class WebViewInviteActivity: BaseMvpActivity<InviteView, InvitePresenter>(), Inv
             return
         }
         if (activityTag != null && !TextUtils.isEmpty(activityTag?.tag)) {
-
+            shareInvite("com.tencent.mobileqq")
         } else {
             ToastUtils.showShort("未获取到活动标识，请重新进入本页面")
         }
+    }
+
+    /**
+     * Hands the invite page, marked with this device's activity tag, to that app's share screen.
+     */
+    private fun shareInvite(packageName: String) {
+        val link = Uri.parse(intent.getStringExtra(EXTRA_URL)).buildUpon()
+            .appendQueryParameter("tag", activityTag?.tag).build().toString()
+        startActivity(Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(packageName)
+            .putExtra(Intent.EXTRA_TEXT, link))
     }
 
     override fun onResume() {
