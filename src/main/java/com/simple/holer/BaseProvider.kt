@@ -77,7 +77,7 @@ open class BaseProvider(context: Context, recyclerView: RecyclerView) {
             override fun onCreateViewHolder(
                     parent: ViewGroup,
                     indexViewType: Int
-            ): ViewHolder {
+            ): RecyclerView.ViewHolder {
                 val holder = super.onCreateViewHolder(parent, indexViewType)
                 // The activity is wrapped in a WeakReference so a recycled holder does not keep
                 // the activity alive.
@@ -110,7 +110,7 @@ open class BaseProvider(context: Context, recyclerView: RecyclerView) {
             }
 
             override fun onBindViewHolder(
-                    holder: ViewHolder,
+                    holder: RecyclerView.ViewHolder,
                     position: Int,
                     payloads: List<Any>
             ) {
