@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Button
 import com.simple.calendar.widget.DateTimeDialog
+import com.simple.calendar.widget.DayTimeDialog
 import com.simple.libcalendar.Calendar
 import com.simple.libcalendar.CalendarUtil
 import com.simple.widget.ACActivity
@@ -37,5 +38,20 @@ class TestAct : ACActivity() {
                 }
             }
         })
+        // The day + hour + minute picker, opened on now
+        findViewById<Button>(R.id.btnShowDayTime).setOnClickListener {
+            if (System.currentTimeMillis() - lastClickTime > 500L) {
+                val now = CalendarUtil.getNow()
+                DayTimeDialog(this).setCal(now).setHour(now.hour)
+                    .setTitle("选择时间")
+                    .setListener(object : DayTimeDialog.TimeSelectedListener {
+                        override fun onConfirm(calendar: Calendar, hour: Int, min: Int) {
+                            Log.d("选中时间", calendar.toCString() + String.format(" %02d:%02d", hour, min))
+                        }
+                    })
+                    .show()
+                lastClickTime = System.currentTimeMillis()
+            }
+        }
     }
 }
