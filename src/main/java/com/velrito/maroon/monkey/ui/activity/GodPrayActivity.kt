@@ -67,7 +67,8 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
     }
 
     override fun loadData() {
-        // When offline, nothing is loaded at all, including config and the user's god list.
+        // The user's gods are stored locally, so they show offline too; the server parts wait.
+        mPresenter?.loadUserGodList()
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(R.string.text_network_error)
             return
@@ -75,7 +76,6 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         mPresenter?.loadConfig()
         mPresenter?.loadMarquee()
         mPresenter?.loadLantern()
-        mPresenter?.loadUserGodList()
     }
 
     override fun initData() {
@@ -184,10 +184,10 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
 
     override fun onLoadLanternSuccess(result: LanternListResponse) {
         val list = result.data.list
-        val userLamp = VisitorStore.userLamp
+        val userLamp = VisitorStore.getUserLamp()
         // Only a lantern whose id matches the stored user lamp counts; with no stored lamp nothing
         // matches, and the else branch clears the lamp state.
-        val lantern = list.firstOrNull { userLamp != null && userLamp.lanternId == it.id }
+        val lantern = list.firstOrNull { userLamp != null && userLamp.lanternId == it.id.toLong() }
         if (lantern != null) {
             MyApplication.getInstance().setCurrentLanternName(lantern.name)
             lanternViewModel.lantern.value = lantern
@@ -197,14 +197,14 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         } else {
             MyApplication.getInstance().setCurrentLanternName("")
             lanternViewModel.lantern.value = null
-            VisitorStore.userLamp = null
+            VisitorStore.setUserLamp(null)
         }
     }
 
     override fun onLanternTimerFinish() {
         MyApplication.getInstance().setCurrentLanternName("")
         lanternViewModel.lantern.value = null
-        VisitorStore.userLamp = null
+        VisitorStore.setUserLamp(null)
     }
 
     override fun onLoadUserGodListSuccess(result: ArrayList<UserGod>) {
@@ -253,7 +253,7 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
         currentPagePaused = false
         // When a lamp is stored, the lantern list is reloaded on every resume, which restarts the
         // countdown from the current time.
-        if (VisitorStore.userLamp != null) {
+        if (VisitorStore.getUserLamp() != null) {
             mPresenter?.loadLantern()
         }
     }
@@ -293,10 +293,11 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
                     item.nickname = user.getNickname()
                     item.god_name = godNameAndOblationName[0]
                     item.offering_name = godNameAndOblationName[1]
-                    // The new item is placed three positions after the one on screen. The id is
-                    // Int.MAX_VALUE, so it cannot clash with the ids of server items. The message
-                    // is expected as "godName;oblationName", and with no ';' the [1] index throws.
-                    val nextPost = marquee_top.currentPager + 3
+                    // The new item is placed three positions after the one on screen, or last in a
+                    // shorter list. The id is Int.MAX_VALUE, so it cannot clash with the ids of
+                    // server items. The message is expected as "godName;oblationName", and with no
+                    // ';' the [1] index throws.
+                    val nextPost = minOf(marquee_top.currentPager + 3, marqueeAdapter?.itemCount ?: 0)
                     marqueeAdapter?.addData(item, nextPost)
                 }
             }
