@@ -79,8 +79,9 @@ public class TestActJobsTest {
         assertEquals(cString(today), value.getText().toString());
 
         WheelPicker month = dialog.findViewById(com.simple.libcalendar.R.id.wheelMonth);
-        drag(month, -2);
-        LocalDate picked = today.minusMonths(2);
+        int steps = today.getMonthValue() > 2 ? -2 : 2;
+        drag(month, steps);
+        LocalDate picked = today.withMonth(today.getMonthValue() + steps);
         assertEquals(cString(picked), value.getText().toString());
 
         tap(dialog.findViewById(R.id.tvConfirm));
@@ -111,7 +112,8 @@ public class TestActJobsTest {
         int h = CalendarUtil.getNow().getHour();
         int steps = h < 20 ? 3 : -3;
         drag(hour, steps);
-        LocalDate tomorrow = today.plusDays(1);
+        // the day wheel holds one year from today, Dec 31 followed by Jan 1 of the same year
+        LocalDate tomorrow = today.getDayOfYear() == today.lengthOfYear() ? today.withDayOfYear(1) : today.plusDays(1);
         String expected = cString(tomorrow) + String.format(" %02d:00", h + steps);
         assertEquals(expected, ((TextView) dialog.findViewById(R.id.tvSelectValue)).getText().toString());
 
