@@ -225,11 +225,6 @@ public class WheelPicker extends View {
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
-    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float widest = textPaint.measureText("0000");
         for (Object item : data) widest = Math.max(widest, textPaint.measureText(String.valueOf(item)));
