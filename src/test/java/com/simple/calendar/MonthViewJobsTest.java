@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nlf.calendar.Lunar;
+import com.simple.calendar.util.CalUtil;
+import com.simple.libcalendar.CalendarUtil;
 import com.simple.libcalendar.CalendarView;
 import com.simple.picker.WheelPicker;
 import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.Locale;
 
 /** The 万年历 tab: month grid, day card, date dialog, 今, week strip, 祈福. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +110,9 @@ public class MonthViewJobsTest {
         assertEquals(header(today), text(R.id.tvYearMonth));
         assertEquals(View.GONE, act.findViewById(R.id.tvToday).getVisibility());
         assertTrue(card().startsWith(lunar(today)));
+        TextView tabDay = ((ViewGroup) act.findViewById(R.id.navBar)).getChildAt(0).findViewById(R.id.tvDay);
+        assertEquals(View.VISIBLE, tabDay.getVisibility());
+        assertEquals(String.valueOf(today.getDayOfMonth()), tabDay.getText().toString());
 
         LocalDate day = otherDayThisMonth();
         tapDay(grid(), day, firstCell(day));
@@ -139,6 +146,9 @@ public class MonthViewJobsTest {
         assertEquals("2024年10月", text(R.id.tvYearMonth));
         assertEquals("20241001", grid().getSelectedCalendar().toString());
         assertEquals("八月廿九 国庆节", card());
+        tap(act.findViewById(R.id.tvYearMonth));
+        assertEquals("2024年10月1日 周二",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvSelectValue)).getText().toString());
     }
 
     @Test
@@ -180,6 +190,20 @@ public class MonthViewJobsTest {
 
         tap(act.findViewById(R.id.tvToday));
         assertEquals(today.toString().replace("-", ""), week.getSelectedCalendar().toString());
+    }
+
+    /** The strip's rule: the week holding the 1st is week 1 (Sunday first), whatever the locale. */
+    @Test
+    public void weekOfMonthIsTheGridRowInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            com.simple.libcalendar.Calendar saturday = CalendarUtil.getYearFirstDay(2022);
+            assertEquals(1, CalUtil.INSTANCE.getWeek(saturday));
+            assertEquals(2, CalUtil.INSTANCE.getWeek(CalendarUtil.getNextCalendar(saturday)));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

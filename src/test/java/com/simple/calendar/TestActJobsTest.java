@@ -78,6 +78,11 @@ public class TestActJobsTest {
         TextView value = dialog.findViewById(R.id.tvSelectValue);
         assertEquals(cString(today), value.getText().toString());
 
+        WheelPicker day = dialog.findViewById(com.simple.libcalendar.R.id.wheelDay);
+        tap(dialog.findViewById(R.id.lunarSwitch));
+        Lunar l = Lunar.fromDate(java.sql.Date.valueOf(today));
+        assertEquals(l.getMonthInChinese() + "月" + l.getDayInChinese(), day.getData().get(day.getCurrentItemPosition()));
+
         WheelPicker month = dialog.findViewById(com.simple.libcalendar.R.id.wheelMonth);
         int steps = today.getMonthValue() > 2 ? -2 : 2;
         drag(month, steps);
