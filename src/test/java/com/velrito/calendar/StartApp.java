@@ -51,6 +51,7 @@ public class StartApp {
             if (target.isEmpty()) continue;
             View view = find(topWindow(activity), target);
             if (view == null) throw new AssertionError("nothing to tap: " + target);
+            Thread.sleep(600); // the app's double-tap guards read the real clock
             view.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
