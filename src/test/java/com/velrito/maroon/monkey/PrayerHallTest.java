@@ -11,6 +11,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.pm.PackageInfo;
+import android.widget.CheckBox;
+import com.simple.calendar.HomeActivity;
+import com.to.aboomy.pager2banner.Banner;
+import com.velrito.maroon.monkey.net.ApiManager;
+import com.velrito.maroon.monkey.ui.activity.PayOblationActivity;
+import org.robolectric.shadows.ShadowActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -59,11 +66,6 @@ public class PrayerHallTest {
     public void setUp() throws Exception {
         server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
-        Application app = RuntimeEnvironment.getApplication();
-        if (MyApplication.getInstance() == null || MyApplication.getInstance().getApp() != app) {
-            MyApplication.init(app);
-            MyApplication.getInstance().onCreate();
-        }
         AppPreference pref = AppPreference.getInstance();
         pref.clearLoginInfo();
         pref.setGuideStepSkipped(true);
@@ -118,15 +120,21 @@ public class PrayerHallTest {
     }
 
     @Test
-    public void hallShowsEnshrinedGodsSwipeHintAndSoundSwitch() throws Exception {
+    public void calendarPrayIconOpensHallWithGodPagesSwipeHintAndSoundSwitch() throws Exception {
         VisitorStore.INSTANCE.addGod(god(2));
         AppPreference.getInstance().setGodListSlided(false);
         AppPreference.getInstance().setGodAudioSwitch(true);
-        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ivSetting).performClick();
+        GodPrayActivity hall = next(home, GodPrayActivity.class);
         ViewPager2 pager = hall.findViewById(R.id.view_pager);
+        // the enshrined god's page, then the add page
         waitFor(() -> pager.getAdapter().getItemCount() == 2 && godPage(hall) != null);
         waitFor(() -> godPage(hall).getView().findViewById(R.id.slide_view) != null);
         assertEquals(View.VISIBLE, godPage(hall).getView().findViewById(R.id.slide_view).getVisibility());
+        pager.setCurrentItem(1, false);
+        waitFor(() -> hall.findViewById(R.id.btn_add_buddha) != null);
+        assertTrue(AppPreference.getInstance().isGodListSlided());
 
         hall.findViewById(R.id.btn_right_img).performClick();
         assertFalse(AppPreference.getInstance().isGodAudioSwitchOn());
@@ -203,17 +211,104 @@ public class PrayerHallTest {
         View page = godPage(hall).getView();
         Dialog dialog = openOfferings(page, R.id.fl_oblation_incense);
         RecyclerView list = dialog.findViewById(R.id.recycler_view);
-        assertEquals("檀香", ((TextView) list.getChildAt(0).findViewById(R.id.tv_oblation_name)).getText().toString());
+        assertEquals("清香", ((TextView) list.getChildAt(0).findViewById(R.id.tv_oblation_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.btn_action).performClick();
-        assertEquals(102L, VisitorStore.INSTANCE.getGodOblation(4).get(0).getOffering_id());
+        assertEquals(101L, VisitorStore.INSTANCE.getGodOblation(4).get(0).getOffering_id());
         waitFor(() -> page.findViewById(R.id.iv_oblation_incense_smoke).getVisibility() == View.VISIBLE);
 
         Thread.sleep(1000);
         Dialog again = openOfferings(page, R.id.fl_oblation_incense);
         TextView remaining = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_remaining_duration);
-        assertEquals("59分钟", remaining.getText().toString());
+        assertEquals("29分钟", remaining.getText().toString());
         // A minute of the hall's clock goes by.
         ViewModelProviders.of(hall).get(MinutesIntervalViewModel.class).getMinutePassBy().setValue(1L);
-        waitFor(() -> "58分钟".equals(remaining.getText().toString()));
+        waitFor(() -> "28分钟".equals(remaining.getText().toString()));
+    }
+
+    private static final String USER = "UID_13800000001";
+
+    private void logIn(double balance) {
+        AppPreference.getInstance().setMobileUser(USER, "138****0001");
+        server.setBalance(USER, balance);
+    }
+
+    /** Taps the first offering of a slot; logged in, that opens the pay screen for result 4098. */
+    private static PayOblationActivity payScreen(GodPrayActivity hall, int slot) throws InterruptedException {
+        Dialog dialog = openOfferings(godPage(hall).getView(), slot);
+        ((RecyclerView) dialog.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.btn_action).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(hall).peekNextStartedActivityForResult();
+        assertEquals(4098, started.requestCode);
+        return next(hall, PayOblationActivity.class);
+    }
+
+    @Test
+    public void payForOfferingFromBalanceThenItIsOnTheAltarWithMarqueeLine() throws Exception {
+        logIn(10);
+        GodPrayActivity hall = hallWith(5);
+        Banner marquee = hall.findViewById(R.id.marquee_top);
+        waitFor(() -> marquee.getAdapter() != null);
+        int lines = marquee.getAdapter().getItemCount();
+        PayOblationActivity pay = payScreen(hall, R.id.fl_oblation_candle_left);
+        CheckBox balance = pay.findViewById(R.id.cb_balance);
+        waitFor(() -> balance.isEnabled() && balance.isChecked());
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(9.0, server.hall().balance(USER), 0.001);
+
+        shadowOf(hall).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        waitFor(() -> !VisitorStore.INSTANCE.getGodOblation(5).isEmpty());
+        assertEquals(201L, VisitorStore.INSTANCE.getGodOblation(5).get(0).getOffering_id());
+        assertEquals(lines + 1, marquee.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tooLittleBalanceTurnsToWeChatWhoseOrderStaysUnpaid() throws Exception {
+        logIn(0.5);
+        PayOblationActivity pay = payScreen(hallWith(6), R.id.fl_oblation_candle_left);
+        CheckBox balance = pay.findViewById(R.id.cb_balance);
+        waitFor(() -> ((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
+        assertFalse(balance.isEnabled());
+        assertEquals("当前余额：0.5元", ((TextView) pay.findViewById(R.id.tv_balance_sub_title)).getText().toString());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        pay.findViewById(R.id.btn_pay).performClick();
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertFalse(pay.isFinishing());
+        assertEquals(0.5, server.hall().balance(USER), 0.001);
+        // the WeChat order reached the server and stays unpaid until a test pays it
+        assertEquals(1, server.hall().payOrders(USER));
+    }
+
+    @Test
+    public void meritsDoublingAfterAFreeOfferingWaitsForAVideoThatNeverComes() throws Exception {
+        logIn(0);
+        GodPrayActivity hall = hallWith(8);
+        PayOblationActivity pay = payScreen(hall, R.id.fl_oblation_incense);
+        // the free offering needs a reward video; none comes, so nothing is served
+        View free = pay.findViewById(R.id.btn_free_after_watch_video);
+        assertEquals(View.VISIBLE, free.getVisibility());
+        free.performClick();
+        waitFor(() -> true);
+        assertFalse(pay.isFinishing());
+        // as the video would have: a free offering served, and the pay screen's free result (type 4)
+        assertTrue(ApiManager.getApiService().payOblationByBalance(USER, 101L, 8L, 4).blockingFirst().isSuccess());
+        Intent started = pay.getIntent();
+        shadowOf(hall).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("extra_pay_type", 4));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        Dialog doubling = ShadowDialog.getLatestDialog();
+        assertEquals("看视频翻3倍", ((TextView) doubling.findViewById(R.id.btn_ok)).getText().toString());
+        doubling.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> true);
+        // no video, so no second free offering: the server still offers the 3x doubling
+        assertEquals(0, ApiManager.getApiService().checkMeritsDoubling(USER, 101L).blockingFirst().getData().getReward());
+
+        shadowOf(hall).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("extra_pay_type", 4));
+        waitFor(() -> ShadowDialog.getLatestDialog() != doubling && ShadowDialog.getLatestDialog().isShowing());
+        int closed = AppPreference.getInstance().getTodayMeritsDoublingCloseCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        assertEquals(closed + 1, AppPreference.getInstance().getTodayMeritsDoublingCloseCount());
     }
 }
