@@ -11,6 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import com.google.android.flexbox.FlexboxLayout;
+import com.velrito.maroon.monkey.database.BlessPerson;
+import com.velrito.maroon.monkey.ui.activity.AddBlessPersonActivity;
 import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import com.simple.calendar.HomeActivity;
@@ -310,5 +315,87 @@ public class PrayerHallTest {
         int closed = AppPreference.getInstance().getTodayMeritsDoublingCloseCount();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
         assertEquals(closed + 1, AppPreference.getInstance().getTodayMeritsDoublingCloseCount());
+    }
+
+    private static AddBlessPersonActivity addPerson(GodDetailActivity detail) throws InterruptedException {
+        RecyclerView list = detail.findViewById(R.id.bless_person_list);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        return next(detail, AddBlessPersonActivity.class);
+    }
+
+    @Test
+    public void blessPersonAddedListedFromHistoryAndDeleted() throws Exception {
+        GodPrayActivity hall = hallWith(9);
+        godPage(hall).getView().findViewById(R.id.iv_god).performClick();
+        GodDetailActivity detail = next(hall, GodDetailActivity.class);
+        AddBlessPersonActivity add = addPerson(detail);
+        ((EditText) add.findViewById(R.id.et_name)).setText("李秀英");
+        ((RadioButton) add.findViewById(R.id.rb_sex_woman)).setChecked(true);
+        add.findViewById(R.id.tv_birth_date).performClick();
+        View date = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RadioButton) date.findViewById(R.id.rb_calendar_lunar)).setChecked(true);
+        date.findViewById(R.id.btn_ok).performClick();
+        String lunar = ((TextView) add.findViewById(R.id.tv_birth_date)).getText().toString();
+        assertTrue(lunar, lunar.contains("年-") && lunar.contains("月"));
+        add.findViewById(R.id.tv_birth_hour).performClick();
+        View hour = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RadioButton) hour.findViewById(R.id.rb_hour_3)).setChecked(true);
+        assertEquals(add.getString(R.string.text_hour_3), ((TextView) add.findViewById(R.id.tv_birth_hour)).getText().toString());
+        add.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        shadowOf(detail).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+
+        List<BlessPerson> saved = AppDatabase.Companion.getInstance().godDao().getGodBlessPersons(9).getBlessPersonList();
+        assertEquals(1, saved.size());
+        assertEquals(2, saved.get(0).getSex());
+        assertEquals(3, saved.get(0).getBirthHour());
+        RecyclerView list = detail.findViewById(R.id.bless_person_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("李", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // the history offers the saved person again
+        AddBlessPersonActivity again = addPerson(detail);
+        FlexboxLayout history = again.findViewById(R.id.flexbox_history);
+        assertEquals("李秀英", ((TextView) history.getChildAt(0)).getText().toString());
+        history.getChildAt(0).performClick();
+        assertEquals("李秀英", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_sex_woman)).isChecked());
+
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(AppDatabase.Companion.getInstance().godDao().getGodBlessPersons(9).getBlessPersonList().isEmpty());
+    }
+
+    private static View guide(Activity activity) {
+        return activity.getWindow().getDecorView().findViewById(R.id.tv_fake_focus);
+    }
+
+    @Test
+    public void guideStepsThreeToFiveFollowTheirFlags() throws Exception {
+        AppPreference pref = AppPreference.getInstance();
+        pref.setGuideStepSkipped(false);
+        pref.setGuideStep3Clicked(false);
+        pref.setGuideStep4Clicked(false);
+        pref.setGuideStep5Clicked(false);
+        // step 3 on the add page of an empty hall: add a god
+        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        waitFor(() -> guide(hall) != null);
+        guide(hall).performClick();
+        assertTrue(pref.isGuideStep3Clicked());
+        GodShrineActivity shrine = next(hall, GodShrineActivity.class);
+        // step 4 on the shrine's first god, once its picture is in
+        waitFor(() -> guide(shrine) != null);
+        guide(shrine).performClick();
+        assertTrue(pref.isGuideStep4Clicked());
+        GodDetailActivity detail = next(shrine, GodDetailActivity.class);
+        detail.findViewById(R.id.btn_action).performClick();
+        // step 5 on the incense of the new god's page: its offerings open
+        waitFor(() -> godPage(hall) != null && guide(hall) != null);
+        guide(hall).performClick();
+        assertTrue(pref.isGuideStep5Clicked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("供香", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }
