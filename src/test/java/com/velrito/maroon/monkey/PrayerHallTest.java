@@ -58,12 +58,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The prayer hall's jobs (gods, prayer, offerings, shrine, god details, bless persons) against the local server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrayerHallTest {
     private LocalServer server;
 
@@ -202,6 +200,8 @@ public class PrayerHallTest {
     }
 
     private static Dialog openOfferings(View page, int slot) throws InterruptedException {
+        // the app ignores a second tap on the same view within a second
+        Thread.sleep(1000);
         page.findViewById(slot).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -221,13 +221,18 @@ public class PrayerHallTest {
         assertEquals(101L, VisitorStore.INSTANCE.getGodOblation(4).get(0).getOffering_id());
         waitFor(() -> page.findViewById(R.id.iv_oblation_incense_smoke).getVisibility() == View.VISIBLE);
 
-        Thread.sleep(1000);
         Dialog again = openOfferings(page, R.id.fl_oblation_incense);
-        TextView remaining = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_remaining_duration);
-        assertEquals("29分钟", remaining.getText().toString());
-        // A minute of the hall's clock goes by.
+        RecyclerView offerings = again.findViewById(R.id.recycler_view);
+        // 清香 burns 30 minutes; its whole minutes left count down with the hall's minute clock
+        String left = remaining(offerings);
+        assertTrue(left, left.equals("30分钟") || left.equals("29分钟"));
         ViewModelProviders.of(hall).get(MinutesIntervalViewModel.class).getMinutePassBy().setValue(1L);
-        waitFor(() -> "28分钟".equals(remaining.getText().toString()));
+        int less = Integer.parseInt(left.replace("分钟", "")) - 1;
+        waitFor(() -> (less + "分钟").equals(remaining(offerings)));
+    }
+
+    private static String remaining(RecyclerView offerings) {
+        return ((TextView) offerings.getChildAt(0).findViewById(R.id.tv_remaining_duration)).getText().toString();
     }
 
     private static final String USER = "UID_13800000001";

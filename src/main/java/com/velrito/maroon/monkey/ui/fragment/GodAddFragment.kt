@@ -79,7 +79,7 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun startLanternTwinkleAnim() {
-        view!!.findViewById<ImageView?>(R.id.btn_lantern)?.apply {
+        view?.findViewById<ImageView?>(R.id.btn_lantern)?.apply {
             // The tag guards against starting the same frame animation twice when onResume and the
             // observer both try to start it; a missing tag counts as not running.
             if (getTag(R.id.tag_lantern_twinkle_running) !is Boolean || getTag(R.id.tag_lantern_twinkle_running) == false) {

@@ -594,7 +594,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
     }
 
     internal fun startLanternTwinkleAnim() {
-        if (requireView().findViewById<ImageView?>(R.id.btn_lantern) != null) {
+        if (view?.findViewById<ImageView?>(R.id.btn_lantern) != null) {
             // The view tag records whether the twinkle runs, so repeated starts from resume and
             // the observer don't restart it.
             val twinkleRunning = requireView().findViewById<ImageView>(R.id.btn_lantern).getTag(R.id.tag_lantern_twinkle_running) as? Boolean
