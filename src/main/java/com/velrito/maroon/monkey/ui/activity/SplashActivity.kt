@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.velrito.maroon.monkey.R
+import com.velrito.szad.SzadSdk
+import com.velrito.szad.handle.SplashHandle
 
 class SplashActivity : BaseActivity() {
 
@@ -69,7 +71,17 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun loadSplashAd() {
+        // The SDK answers off the main thread; the ad networks show no ad here, so every answer
+        // leads on to the main screen.
+        SzadSdk.getSplashChannelSync(object : SplashHandle {
+            override fun onResult(channel: String) {
+                runOnUiThread { jumpToMain() }
+            }
 
+            override fun error() {
+                runOnUiThread { jumpToMain() }
+            }
+        })
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velrito.maroon.monkey.R;
+import com.velrito.standin.SignIn;
 
 /**
  * Login prompt offering WeChat, QQ and one-key login; results go to the ActionListener, and clicks
@@ -87,10 +88,15 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Only shows the loading dialog here; the timeout argument is not used by this body.
+     * Shows the loading dialog until the one-key sign-in (a stand-in) hands over its token; the
+     * timeout argument is not used by this body.
      */
     public void getLoginToken(int timeout) {
         showLoadingDialog("正在唤起授权页");
+        SignIn.oneKeyToken(token -> {
+            hideLoadingDialog();
+            getResultWithToken(token);
+        });
     }
 
     /**

@@ -37,6 +37,8 @@ import com.velrito.maroon.monkey.utils.ClickUtils
 import com.velrito.maroon.monkey.utils.GlideUtils
 import com.velrito.maroon.monkey.utils.SpannableStringUtils
 import com.velrito.maroon.monkey.utils.UmengUtils
+import com.velrito.standin.SignIn
+import com.velrito.szad.handle.UpdateHandle
 
 class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerView, View.OnClickListener {
 
@@ -222,11 +224,25 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                         }
 
                         override fun onQQClick() {
-
+                            // The QQ user is stored first: the presenter reads it back after register.
+                            SignIn.qqUser { unionId, accessToken, expiresIn, nickname, avatarUrl ->
+                                AppPreference.getInstance().run {
+                                    setQQLoginInfo(accessToken, expiresIn)
+                                    setQQUnionID(unionId)
+                                    setQQUserInfo(nickname, avatarUrl)
+                                }
+                                mPresenter?.loginQQUser(unionId, avatarUrl, nickname)
+                            }
                         }
 
                         override fun onWechatClick() {
-
+                            // WeChat's auth code comes back as the WX_LOGIN broadcast, from the drawer's entrance 1.
+                            SignIn.weChatCode { code ->
+                                activity?.run {
+                                    sendBroadcast(Intent("com.velrito.calendar.action.WX_LOGIN").setPackage(packageName)
+                                            .putExtra("extra_name_wx_auth_code", code).putExtra("extra_name_wx_login_entrance", 1))
+                                }
+                            }
                         }
                     }).show()
                 }
@@ -249,6 +265,7 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
             }
             R.id.item_check_update -> {
                 UmengUtils.sendMoreClickEvent(activity, "检查更新")
+                activity?.let { UpdateHandle(it, true).fetchUpdate() }
             }
             R.id.item_clear_cache -> {
                 UmengUtils.sendMoreClickEvent(activity, "清理缓存")

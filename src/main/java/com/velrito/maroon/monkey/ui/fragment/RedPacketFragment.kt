@@ -31,6 +31,7 @@ import com.velrito.maroon.monkey.ui.widget.SpinnerPopWindow
 import com.velrito.maroon.monkey.utils.ClickUtils
 import com.velrito.maroon.monkey.utils.FrameAnimManager
 import com.velrito.maroon.monkey.utils.UmengUtils
+import com.velrito.standin.RewardVideoAd
 
 /**
  * The number of red packets is fixed by the argument given to getInstance. That value picks which
@@ -679,7 +680,16 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
         }
     }
 
-    private fun loadAd() {}
+    /**
+     * The reward-video network (a stand-in) has no ad: each failed load is counted and tried again,
+     * and past three failures the packet opens without a video, at once if it was already asked for.
+     */
+    private fun loadAd() {
+        RewardVideoAd.load {
+            videoAdFailedCount++
+            if (videoAdFailedCount <= 3) loadAd() else if (isWatchVideoAdClicked) openRedPacket()
+        }
+    }
 
     /**
      * Nothing is requested unless a packet was picked and a user is logged in. The result comes
