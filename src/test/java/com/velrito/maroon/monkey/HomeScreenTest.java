@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.simple.calendar.SCApp;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.bean.constant.FirecrackerState;
 import com.velrito.maroon.monkey.preference.AppPreference;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +152,8 @@ public class HomeScreenTest {
 
     @Test
     public void splashLeadsOnToTheFirecrackerScreen() throws Exception {
+        // After the agreement the SDK fetches its ad config; the splash's channel request waits for it.
+        ((SCApp) RuntimeEnvironment.getApplication()).coreInit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);
         MainActivity main = next(splash, MainActivity.class);
