@@ -10,6 +10,7 @@ import com.simple.calendar.widget.AppConfig
 import com.simple.widget.BaseApp
 import com.simple.widget.os.isMainProcess
 import com.velrito.maroon.monkey.MyApplication
+import com.velrito.szad.SzadSdk
 
 class SCApp : BaseApp() {
 
@@ -33,8 +34,8 @@ class SCApp : BaseApp() {
         super.onCreate()
         TypefaceUtil.replaceSystemDefaultFont(this, "font/lbs.TTF")
         appContext = this
-        // The return value is not used, so the init below runs in every process.
-        isMainProcess(this)
+        // The init below runs only in the main process.
+        if (!isMainProcess()) return
         // coreInit runs here only when showAgreement() is false.
         if (!AppConfig.showAgreement()) {
             coreInit()
@@ -60,7 +61,7 @@ class SCApp : BaseApp() {
     }
 
     fun coreInit() {
-
+        SzadSdk.init(SzadEvent(this))
     }
 
     /**
