@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.simple.calendar.config.MainTabConfig
 import com.simple.calendar.tabs.TabHelper
 import com.simple.calendar.vm.MainNavModel
+import com.simple.calendar.widget.AgreementDialog
+import com.simple.calendar.widget.AppConfig
 import com.simple.calendar.widget.BaseAct
 import com.simple.view.nav.NavBarView
 
@@ -34,6 +36,15 @@ class HomeActivity : BaseAct(),NavBarView.OnItemSelectListener {
             findViewById<NavBarView>(R.id.navBar)
                 .setCurrTab(it)
         })
+        // 首次启动：用户同意协议后才记下并初始化，不同意则退出
+        if (AppConfig.showAgreement()) AgreementDialog(this, object : AgreementDialog.AgreementListener {
+            override fun agree() {
+                AppConfig.closeAgreement()
+                SCApp.appContext.coreInit()
+            }
+
+            override fun disagree() = finish()
+        }).show()
     }
 
     override fun onDestroy() {

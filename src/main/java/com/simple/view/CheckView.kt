@@ -121,8 +121,8 @@ class CheckView : FrameLayout {
                 checkSwitch.isChecked = false
                 checkSwitch.enableClick(false)
                 // Set before checkBox.isChecked = false so that uncheck is not reported as a user
-                // change.
-                isClick = false
+                // change; an unchecked box reports no change, so the flag stays set for the next tap.
+                isClick = !checkBox.isChecked
 
                 checkBox.isChecked = false
                 checkBox.enableClick(false)

@@ -68,6 +68,8 @@ class RemindTimeSetActivity : BarActivity() {
             enableCheck(!value)
         }
         findViewById<CheckView>(R.id.remindCheckView).setSwitched(false)
+        // The switch starts off, which reports no change: enable the options and check the first.
+        enableCheck(true)
     }
 
     private fun handDayEvent() {
@@ -119,6 +121,8 @@ class RemindTimeSetActivity : BarActivity() {
     }
 
     private fun enableCheck(enable: Boolean) {
+        // Disabling unchecks the boxes without reporting it, so the values go here.
+        if (!enable) checkValues.clear()
         for ((i, item) in checkViews.withIndex()) {
             item.enableCheck = enable
             // Only index 0 is forced on, giving at least one option whenever the options are
