@@ -8,12 +8,14 @@ import com.simple.calendar.R
 import com.simple.calendar.widget.AppConfig
 import com.simple.calendar.widget.BarActivity
 import com.simple.calendar.widget.DevUtil
+import com.simple.widget.os.lastClickTime
 import com.simple.widget.os.toast
 import com.velrito.szad.http.FeedbackListener
 import com.velrito.szad.http.OKHttpUtil
 
 /**
- * @description 意见反馈：内容必填，联系方式选填并记在 AppConfig.FBContact
+ * Sends the user's feedback with a contact (remembered for next time) and the device model to the
+ * SDK's feedback service.
  */
 class FeedbackAct : BarActivity() {
 
@@ -21,32 +23,31 @@ class FeedbackAct : BarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
         title = "意见反馈"
-        val etContent = findViewById<EditText>(R.id.etContent)
         val etContact = findViewById<EditText>(R.id.etContact)
         etContact.setText(AppConfig.FBContact)
-        findViewById<TextView>(R.id.tvSubmit).setOnClickListener { submit ->
-            val content = etContent.text.toString().trim()
+        findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
+            if (System.currentTimeMillis() - lastClickTime <= 500) return@setOnClickListener
+            lastClickTime = System.currentTimeMillis()
+            val content = findViewById<EditText>(R.id.etContent).text.toString().trim()
             if (content.isEmpty()) {
                 toast("请输入反馈内容")
                 return@setOnClickListener
             }
-            val contact = etContact.text.toString().trim()
-            AppConfig.FBContact = contact
+            AppConfig.FBContact = etContact.text.toString().trim()
             val parameter = JSONObject()
             parameter["content"] = content
-            parameter["contact"] = contact
+            parameter["contact"] = AppConfig.FBContact
             parameter["model"] = DevUtil.mobileModel
             parameter["manufacturer"] = DevUtil.mobileManufacturer
-            // One request at a time: the button waits for the answer.
-            submit.isEnabled = false
+            it.isEnabled = false
             OKHttpUtil.feedback(parameter, object : FeedbackListener {
                 override fun success() {
-                    toast("反馈已提交，感谢您的意见")
+                    toast("提交成功，感谢您的反馈")
                     finish()
                 }
 
                 override fun error() {
-                    submit.isEnabled = true
+                    it.isEnabled = true
                     toast("提交失败，请稍后重试")
                 }
             })

@@ -12,27 +12,27 @@ import com.simple.calendar.databinding.ActivityWebBinding
 import com.simple.calendar.widget.BaseAct
 
 /**
- * @description 网页页面：标题栏、返回，页面加载失败时显示 mFailed，点击重试
+ * Shows a page (a web address or a file:///android_asset/ page) under a title bar with back; a
+ * failed load shows the error panel, and tapping it loads again.
  */
 class WebActivity : BaseAct() {
+
+    private lateinit var binding: ActivityWebBinding
 
     companion object {
         private const val EXTRA_URL = "url"
         private const val EXTRA_TITLE = "title"
+        private const val EXTRA_IS_NEWS = "isNews"
 
-        /**
-         * Every caller passes false for the last argument and nothing says what true would change,
-         * so it is not read.
-         */
+        /** isNews is passed on as an extra; every caller gives false. */
         @JvmStatic
-        fun getIntent(context: Context, url: String, title: String, flag: Boolean): Intent {
+        fun getIntent(context: Context, url: String, title: String, isNews: Boolean): Intent {
             return Intent(context, WebActivity::class.java)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_IS_NEWS, isNews)
         }
     }
-
-    private lateinit var binding: ActivityWebBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,14 +41,12 @@ class WebActivity : BaseAct() {
         binding.mTitle.text = intent.getStringExtra(EXTRA_TITLE)
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.mWebView.webViewClient = object : WebViewClient() {
-            override fun onReceivedError(
-                view: WebView, request: WebResourceRequest, error: WebResourceError
-            ) {
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 if (request.isForMainFrame) binding.mFailed.visibility = View.VISIBLE
             }
         }
         binding.mFailed.setOnClickListener {
-            it.visibility = View.GONE
+            binding.mFailed.visibility = View.GONE
             binding.mWebView.reload()
         }
         binding.mWebView.loadUrl(intent.getStringExtra(EXTRA_URL) ?: "")
