@@ -52,8 +52,15 @@ class MoreTabTest {
         val about = Robolectric.buildActivity(AboutAct::class.java, openRow(R.id.layerAbout)).setup().get()
         val version = home.packageManager.getPackageInfo(home.packageName, 0).versionName
         assertTrue(version!!.isNotEmpty())
-        assertEquals("V$version", about.findViewById<TextView>(R.id.tv_version).text.toString())
-        assertEquals("关于", about.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("v$version", about.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("关于我们", about.findViewById<TextView>(R.id.tv_title).text.toString())
+        val texts = mutableListOf<String>()
+        fun collect(v: android.view.View) {
+            if (v is TextView && v.isShown) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(about.window.decorView)
+        assertTrue(texts.toString(), texts.contains("万年历"))
     }
 
     @Test

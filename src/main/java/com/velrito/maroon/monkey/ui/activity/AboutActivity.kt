@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.velrito.maroon.monkey.R
+import com.velrito.maroon.monkey.utils.ApplicationUtils
 import com.velrito.maroon.monkey.utils.ClickUtils
 
 /**
@@ -27,6 +28,7 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         findViewById<TextView>(R.id.tv_title).setText(R.string.text_about)
+        findViewById<TextView>(R.id.tv_version).text = "v${ApplicationUtils.getVersionName()}"
     }
 
     override fun initListener() {
