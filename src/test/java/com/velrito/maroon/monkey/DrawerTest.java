@@ -147,7 +147,7 @@ public class DrawerTest {
         signedIn(server, 1);
         pass(1000);
         main.findViewById(R.id.ll_change).performClick();
-        assertEquals(ChangeDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, ChangeDetailActivity.class);
     }
 
     private static String pageLoaded(MainActivity main, int link) {
