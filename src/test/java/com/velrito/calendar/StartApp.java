@@ -46,16 +46,15 @@ public class StartApp {
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
-        Activity activity = start(intent);
+        Activity activity = follow(start(intent));
         for (String target : System.getProperty("click", "").split(",")) {
             if (target.isEmpty()) continue;
             View view = find(topWindow(activity), target);
             if (view == null) throw new AssertionError("nothing to tap: " + target);
             Thread.sleep(600); // the app's double-tap guards read the real clock
             view.performClick();
-            settle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) activity = start(next);
+            settle(activity);
+            activity = follow(activity);
         }
         File out = new File(System.getProperty("out",
                 "target/screenshots/" + activity.getClass().getSimpleName() + ".png"));
@@ -84,12 +83,21 @@ public class StartApp {
         for (String text : texts) System.out.println("text: " + text);
     }
 
-    /** Starts the activity of the intent (a tap that starts one hands the window to it). */
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
+        settle(activity);
+        return activity;
+    }
+
+    /** An activity that the shown one starts (by itself or on a tap) takes over the window. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int hops = 0; hops < 5; hops++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            activity = start(next);
+        }
         return activity;
     }
 
@@ -99,9 +107,16 @@ public class StartApp {
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
-    private static void settle() {
+    /** Lets the app's timers, its network answers and the window's drawing (slides) run. */
+    private static void settle(Activity activity) throws InterruptedException {
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            View decor = activity.getWindow().getDecorView();
+            if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
+                        Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
