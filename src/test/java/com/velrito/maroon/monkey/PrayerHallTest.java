@@ -20,7 +20,6 @@ import android.content.pm.PackageInfo;
 import android.widget.CheckBox;
 import com.simple.calendar.HomeActivity;
 import com.to.aboomy.pager2banner.Banner;
-import com.velrito.maroon.monkey.net.ApiManager;
 import com.velrito.maroon.monkey.ui.activity.PayOblationActivity;
 import org.robolectric.shadows.ShadowActivity;
 import android.view.View;
@@ -292,33 +291,30 @@ public class PrayerHallTest {
     }
 
     @Test
-    public void meritsDoublingAfterAFreeOfferingWaitsForAVideoThatNeverComes() throws Exception {
+    public void freeOfferingThenMeritsDoublingOnTheNoAdPath() throws Exception {
         logIn(0);
         GodPrayActivity hall = hallWith(8);
         PayOblationActivity pay = payScreen(hall, R.id.fl_oblation_incense);
-        // the free offering needs a reward video; none comes, so nothing is served
+        // the first offering of a kind is free after a reward video; the stand-in has none, so
+        // past its failed loads the code serves it without one
         View free = pay.findViewById(R.id.btn_free_after_watch_video);
         assertEquals(View.VISIBLE, free.getVisibility());
         free.performClick();
-        waitFor(() -> true);
-        assertFalse(pay.isFinishing());
-        // as the video would have: a free offering served, and the pay screen's free result (type 4)
-        assertTrue(ApiManager.getApiService().payOblationByBalance(USER, 101L, 8L, 4).blockingFirst().isSuccess());
-        Intent started = pay.getIntent();
-        shadowOf(hall).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("extra_pay_type", 4));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        Dialog doubling = ShadowDialog.getLatestDialog();
-        assertEquals("看视频翻3倍", ((TextView) doubling.findViewById(R.id.btn_ok)).getText().toString());
-        doubling.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> true);
-        // no video, so no second free offering: the server still offers the 3x doubling
-        assertEquals(0, ApiManager.getApiService().checkMeritsDoubling(USER, 101L).blockingFirst().getData().getReward());
+        waitFor(pay::isFinishing);
+        assertEquals(4, shadowOf(pay).getResultIntent().getIntExtra("extra_pay_type", -1));
+        shadowOf(hall).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(101L, VisitorStore.INSTANCE.getGodOblation(8).get(0).getOffering_id());
 
-        shadowOf(hall).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("extra_pay_type", 4));
-        waitFor(() -> ShadowDialog.getLatestDialog() != doubling && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        Dialog triple = ShadowDialog.getLatestDialog();
+        assertEquals("看视频翻3倍", ((TextView) triple.findViewById(R.id.btn_ok)).getText().toString());
+        triple.findViewById(R.id.btn_ok).performClick();
+        // served again for free (merits x3), and the last, tenfold offer follows
+        waitFor(() -> ShadowDialog.getLatestDialog() != triple && ShadowDialog.getLatestDialog().isShowing());
+        Dialog tenfold = ShadowDialog.getLatestDialog();
+        assertEquals("再看一次翻10倍", ((TextView) tenfold.findViewById(R.id.btn_ok)).getText().toString());
         int closed = AppPreference.getInstance().getTodayMeritsDoublingCloseCount();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        tenfold.findViewById(R.id.btn_close).performClick();
         assertEquals(closed + 1, AppPreference.getInstance().getTodayMeritsDoublingCloseCount());
     }
 

@@ -28,6 +28,7 @@ import com.velrito.maroon.monkey.utils.ClickUtils
 import com.velrito.maroon.monkey.utils.GlideUtils
 import com.velrito.maroon.monkey.utils.InstallCheckUtils
 import com.velrito.maroon.monkey.utils.SpannableStringUtils
+import com.velrito.standin.RewardVideoAd
 
 import kotlinx.android.synthetic.main.activity_pay_oblation.*
 
@@ -219,8 +220,13 @@ class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnCli
     override fun onALiPayResponseSuccess(orderInfo: String) {
     }
 
-    // Video ads are not loaded in this build.
+    // The reward-video network (a stand-in) has no ad: each failed load is counted and tried again,
+    // and past three failures the free offering goes through without a video, at once if asked for.
     private fun loadAd() {
+        RewardVideoAd.load {
+            videoAdFailedCount++
+            if (videoAdFailedCount <= 3) loadAd() else if (isWatchVideoAdClicked) payOblationForFree()
+        }
     }
 
     private fun preLoadVideoAd() {

@@ -54,6 +54,7 @@ import com.velrito.maroon.monkey.utils.SoundPoolManager
 import com.velrito.maroon.monkey.utils.UmengUtils
 import com.velrito.maroon.monkey.utils.VisitorStore
 import com.takusemba.spotlight.Spotlight
+import com.velrito.standin.RewardVideoAd
 import org.greenrobot.eventbus.EventBus
 
 class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePresenter>(), GodPrayTableView, View.OnClickListener {
@@ -683,6 +684,16 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         videoAdFailedCount = 0
         rewardVerify = false
         clickedFreeOblationId = 0
+        loadAd()
+    }
+
+    // The reward-video network (a stand-in) has no ad: each failed load is counted and tried again,
+    // and past three failures the doubling is served without a video, at once if asked for.
+    private fun loadAd() {
+        RewardVideoAd.load {
+            videoAdFailedCount++
+            if (videoAdFailedCount <= 3) loadAd() else if (isWatchVideoAdClicked) serveOblationForFree()
+        }
     }
 
     private fun execWatchVideoClick(oblationId: Long) {
