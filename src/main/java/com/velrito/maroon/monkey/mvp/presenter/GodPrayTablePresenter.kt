@@ -24,9 +24,8 @@ class GodPrayTablePresenter(view: GodPrayTableView) : BasePresenter<GodPrayTable
         val response = UserGodDetailResponse()
         val bean = UserGodDetailResponse.DataBean()
         bean.god = VisitorStore.getGodList().find { it.id == godId }
-        // has_god repeats the id lookup on the stored list, using the id of the god found just
-        // above.
-        bean.has_god = if (VisitorStore.getGodList().find { it.id == bean.god.id } == null) 0 else 1
+        // has_god tells whether the lookup above found the god; a god sent away since is not found.
+        bean.has_god = if (bean.god == null) 0 else 1
         bean.offering_list = VisitorStore.getGodOblation(godId)
         response.data = bean
         view?.onLoadUserGodDetailSuccess(response)
