@@ -89,8 +89,9 @@ class AlmanacDayBinder : ItemViewBinder<AlmanacDayBean, AlmanacDayBinder.ViewHol
                 }
             }
             CalendarInfo.callCalInfo({
-                // With no result the ganzhi line keeps its previous text.
-                if (it.result != null) {
+                // With no result the ganzhi line keeps its previous text; a date changed since
+                // (the creation-time today, a quick tap) is not written over the newer one.
+                if (it.result != null && cal === calTemp) {
                     bindGzData(it.result, cal)
                 }
                 null

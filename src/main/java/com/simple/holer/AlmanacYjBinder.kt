@@ -97,10 +97,12 @@ class AlmanacYjBinder : ItemViewBinder<AlmanacYJBean, AlmanacYjBinder.ViewHolder
         }
 
         override fun onDateChange(calendar: Calendar) {
+            calTemp = calendar
 
-            // Results arrive in a callback; a null result leaves the views unchanged.
+            // Results arrive in a callback; a null result, or one for a date changed since,
+            // leaves the views unchanged.
             CalendarInfo.callCalInfo(Continuation<CalendarInfo, Void> {
-                if (it.result != null) {
+                if (it.result != null && calendar === calTemp) {
                     bindYJData(it.result, calendar)
                 }
                 null

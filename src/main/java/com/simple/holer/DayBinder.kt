@@ -137,10 +137,10 @@ class DayBinder : ItemViewBinder<DayBean, DayBinder.ViewHolder>() {
             }
             layerFestival.setPadding(0, paddingTop, 0, 0)
 
-            // The almanac text is filled in by a callback; a null result leaves tvTba, tvWeek,
-            // tvYi and tvJi with their earlier text.
+            // The almanac text is filled in by a callback; a null result, or one for a date
+            // changed since, leaves tvTba, tvWeek, tvYi and tvJi with their earlier text.
             CalendarInfo.callCalInfo(Continuation<CalendarInfo, Void> { task ->
-                if (task.result != null) {
+                if (task.result != null && calendar === calTemp) {
                     val result = task.result!!
                     bindGzData(result,calendar)
                 }

@@ -68,10 +68,11 @@ class JrItemBinder : ItemViewBinder<JrItemBean, JrItemBinder.ViewHolder>() {
             tvLunar.setText("农历 ${calendar.lunarMonthString}${calendar.lunarDayString}")
             tv12Zhi.setText("十二神：${item.yj.strJianChu}")
             tvXinXiu.setText("星宿：${item.yj.str28Star}")
-            // The ganzhi line is set inside this callback; if the holder is rebound before it
-            // runs, it can write an earlier item's text into the recycled view.
+            // The ganzhi line is set inside this callback, only while the holder still shows item.
+            tvGanziDay.tag = item
             CalendarInfo.callCalInfo(object : Continuation<CalendarInfo, Void> {
                 override fun then(task: Task<CalendarInfo>?): Void? {
+                    if (tvGanziDay.tag !== item) return null
                     // Throws if the task or its result is null.
                     val coustoMdl_Interface = task?.result!!
                     val info = coustoMdl_Interface.GetLunarInfoByYanLi(item.di)

@@ -27,6 +27,13 @@ class TextViewVertical : TextView {
         return columnPaint.fontMetrics
     }
 
+    // TextView relayouts only when its horizontal layout changes height; the column's height
+    // follows the text's length.
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        requestLayout()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val fm = syncPaint()
         var widest = 0f

@@ -145,9 +145,8 @@ class YJTextView : View {
                 if (strLineWidth + tMiniSpace * tListTemp.size > width) {
                     strListTemp.add(tListTemp)
                     tListTemp = mutableListOf()
-                    // The width of the word that caused the break is dropped here, so the next
-                    // line's running total starts from 0 rather than that word's width.
-                    strLineWidth = 0
+                    // The word that caused the break starts the next line.
+                    strLineWidth = textWidth
                 }
                 tListTemp.add(ss)
             }

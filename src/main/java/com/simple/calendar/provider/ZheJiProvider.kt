@@ -45,7 +45,7 @@ class ZheJiProvider(context: Context, recyclerView: RecyclerView) :
                 )
             )
         }
-        val hotLists = mutableListOf("订婚", "举办婚礼", "理发", "入学", "理发", "开业")
+        val hotLists = mutableListOf("订婚", "举办婚礼", "理发", "入学", "开业")
         // The hot category is inserted at index 0 so it appears ahead of the per-name categories.
         mLocaDatas.add(0, HuangDaoZj("热门", hotLists, R.mipmap.ic_hot))
     }
