@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The prayer hall's jobs (gods, prayer, offerings, shrine, god details, bless persons) against the local server. */
@@ -66,6 +67,7 @@ public class PrayerHallTest {
 
     @Before
     public void setUp() throws Exception {
+        started.clear();
         server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
         AppPreference pref = AppPreference.getInstance();
@@ -74,13 +76,23 @@ public class PrayerHallTest {
         pref.setGodListSlided(true);
         for (God god : new ArrayList<>(VisitorStore.INSTANCE.getGodList())) VisitorStore.INSTANCE.removeGod(god);
         // The catalogue comes from the server when the hall opens.
-        Robolectric.buildActivity(GodPrayActivity.class).setup();
+        start(GodPrayActivity.class, null);
         waitFor(() -> AppDatabase.Companion.getInstance().godDao().getAllGods().size() == 18);
     }
 
     @After
     public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         server.stop();
+    }
+
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts an activity and has it destroyed after the test. */
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -101,7 +113,7 @@ public class PrayerHallTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     private static List<String> texts(View view) {
@@ -126,7 +138,7 @@ public class PrayerHallTest {
         VisitorStore.INSTANCE.addGod(god(2));
         AppPreference.getInstance().setGodListSlided(false);
         AppPreference.getInstance().setGodAudioSwitch(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class, null);
         home.findViewById(R.id.ivSetting).performClick();
         GodPrayActivity hall = next(home, GodPrayActivity.class);
         ViewPager2 pager = hall.findViewById(R.id.view_pager);
@@ -144,7 +156,7 @@ public class PrayerHallTest {
 
     @Test
     public void addGodThroughShrineAndDetail() throws Exception {
-        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        GodPrayActivity hall = start(GodPrayActivity.class, null);
         ViewPager2 pager = hall.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter().getItemCount() == 1);
         waitFor(() -> hall.findViewById(R.id.btn_add_buddha) != null);
@@ -163,7 +175,7 @@ public class PrayerHallTest {
 
     private GodPrayActivity hallWith(long godId) throws InterruptedException {
         VisitorStore.INSTANCE.addGod(god(godId));
-        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        GodPrayActivity hall = start(GodPrayActivity.class, null);
         waitFor(() -> godPage(hall) != null);
         return hall;
     }
@@ -305,12 +317,13 @@ public class PrayerHallTest {
         shadowOf(hall).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(101L, VisitorStore.INSTANCE.getGodOblation(8).get(0).getOffering_id());
 
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog triple = ShadowDialog.getLatestDialog();
         assertEquals("看视频翻3倍", ((TextView) triple.findViewById(R.id.btn_ok)).getText().toString());
         triple.findViewById(R.id.btn_ok).performClick();
         // served again for free (merits x3), and the last, tenfold offer follows
-        waitFor(() -> ShadowDialog.getLatestDialog() != triple && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != triple && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog tenfold = ShadowDialog.getLatestDialog();
         assertEquals("再看一次翻10倍", ((TextView) tenfold.findViewById(R.id.btn_ok)).getText().toString());
         int closed = AppPreference.getInstance().getTodayMeritsDoublingCloseCount();
@@ -381,7 +394,7 @@ public class PrayerHallTest {
         pref.setGuideStep4Clicked(false);
         pref.setGuideStep5Clicked(false);
         // step 3 on the add page of an empty hall: add a god
-        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        GodPrayActivity hall = start(GodPrayActivity.class, null);
         waitFor(() -> guide(hall) != null);
         guide(hall).performClick();
         assertTrue(pref.isGuideStep3Clicked());
