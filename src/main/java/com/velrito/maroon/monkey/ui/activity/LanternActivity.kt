@@ -170,9 +170,10 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
         val userLamp = VisitorStore.getUserLamp()
         lanternList = result.data.list
         // List position is the slot index: entry i fills image, count and button i of the fifteen
-        // fixed slots, so the list must hold at most fifteen entries. Slots past the list's end
-        // keep their earlier state.
+        // fixed slots; entries past the fifteenth have no slot and are not shown. Slots past the
+        // list's end keep their earlier state.
         lanternList?.forEachIndexed { index, lantern ->
+            if (index >= lanternImage.size) return@forEachIndexed
             if (userLamp != null && userLamp.lanternId == lantern.id.toLong()) {
                 lantern.isSelected = true
                 // Remaining lifetime of the lit lantern, from the stored end time; it goes

@@ -20,6 +20,7 @@ import com.velrito.maroon.monkey.bean.ALiPayResult
 import com.velrito.maroon.monkey.bean.Lantern
 import com.velrito.maroon.monkey.bean.WXPayData
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
+import com.velrito.maroon.monkey.database.db.AppDatabase
 import com.velrito.maroon.monkey.mvp.presenter.PayPresenter
 import com.velrito.maroon.monkey.mvp.view.PayView
 import com.velrito.maroon.monkey.preference.AppPreference
@@ -30,6 +31,9 @@ import com.velrito.maroon.monkey.utils.GlideUtils
 import com.velrito.maroon.monkey.utils.InstallCheckUtils
 import com.velrito.maroon.monkey.utils.SpannableStringUtils
 import com.velrito.maroon.monkey.utils.UmengUtils
+import com.velrito.maroon.monkey.utils.UserLamp
+import com.velrito.maroon.monkey.utils.VisitorStore
+import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_pay_lantern.*
 
 /**
@@ -337,6 +341,11 @@ class PayLanternActivity : BaseMvpActivity<PayView, PayPresenter>(), PayView, Vi
     }
 
     override fun onPaySuccess(payType: Int) {
+        // The paid lantern is the user's lamp from now for the order type's time (1 day, 1 week,
+        // 1 month = 30 days, 1 quarter = 90 days), with the wish kept for it.
+        val days = longArrayOf(1, 7, 30, 90)[selectedOrderType - 1]
+        VisitorStore.setUserLamp(UserLamp(lantern!!.id.toLong(), System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days),
+                AppDatabase.getInstance().wishDao().getWish(lantern!!.id, AppPreference.getInstance().loginUser.unionId)?.content))
         // Report type 2 is sent for every payment method, whatever payType says.
         mPresenter?.postReporter(2)
         ToastUtils.showShort("支付完成")
