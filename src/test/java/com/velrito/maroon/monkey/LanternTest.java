@@ -59,7 +59,12 @@ public class LanternTest {
 
     @Before
     public void setUp() {
-        server = LocalServer.start(0);
+        server = startApp();
+    }
+
+    /** The local server on a free port, the prayer hall's module started, nobody signed in, no lamp, no gods. */
+    static LocalServer startApp() {
+        LocalServer server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         if (MyApplication.getInstance() == null || MyApplication.getInstance().getApp() != app) {
@@ -69,6 +74,8 @@ public class LanternTest {
         AppPreference.getInstance().clearLoginInfo();
         AppPreference.getInstance().setGuideStepSkipped(true);
         VisitorStore.INSTANCE.setUserLamp(null);
+        for (God god : new ArrayList<>(VisitorStore.INSTANCE.getGodList())) VisitorStore.INSTANCE.removeGod(god);
+        return server;
     }
 
     @After
@@ -127,7 +134,6 @@ public class LanternTest {
 
     /** The hall (its add page, no gods enshrined) and its lantern button's lantern hall, signed in. */
     private LanternActivity openLanternHall() throws InterruptedException {
-        for (God god : new ArrayList<>(VisitorStore.INSTANCE.getGodList())) VisitorStore.INSTANCE.removeGod(god);
         hallScreen = Robolectric.buildActivity(GodPrayActivity.class).setup();
         hall = hallScreen.get();
         waitFor(() -> hall.findViewById(R.id.btn_lantern) != null);
@@ -237,6 +243,7 @@ public class LanternTest {
     @Test
     public void aLampGoesOutWhenItsTimeIsOverAmongSixteenLanterns() throws Exception {
         openLanternHall().finish();
+        Thread.sleep(1000); // a second tap on one button within a second is dropped (ClickUtils)
         VisitorStore.INSTANCE.setUserLamp(new UserLamp(3, System.currentTimeMillis() + 3000, "心想事成"));
         hallScreen.restart().resume();
         hall.findViewById(R.id.btn_lantern).performClick();
