@@ -173,6 +173,8 @@ public class LanternTest {
         server.setBalance(user(), 50);
 
         PayLanternActivity pay = wishAndPayScreen(lanterns, 2, "家人平安");
+        // The week is shown at the price the balance check and the server take.
+        assertEquals("40元", ((TextView) pay.findViewById(R.id.tv_order_price_one_week)).getText().toString());
         pay.findViewById(R.id.ll_order_one_week).performClick();
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_balance)).isChecked());
         pay.findViewById(R.id.btn_pay).performClick();
