@@ -586,11 +586,9 @@ public class Hall {
         long cents = cents(offering.getString("price"));
         switch (req.intParam("pay_type")) {
             case 1:
-                if (u.cents < cents) {
+                if (!debit(u, cents, name)) {
                     return fail(3, "余额不足");
                 }
-                u.cents -= cents;
-                u.money.add(new Money(name, now(), 2, cents));
                 serve(u, god, offering, 1);
                 return ok(null);
             case 2:
@@ -645,11 +643,9 @@ public class Hall {
         long cents = cents(tier.getString("price"));
         switch (req.intParam("pay_type")) {
             case 1:
-                if (u.cents < cents) {
+                if (!debit(u, cents, name)) {
                     return fail(3, "余额不足");
                 }
-                u.cents -= cents;
-                u.money.add(new Money(name, now(), 2, cents));
                 light(u, lantern, tier);
                 return ok(null);
             case 2:
@@ -658,6 +654,16 @@ public class Hall {
             default:
                 return fail(1, "不支持的支付方式");
         }
+    }
+
+    /** Pays from the balance (pay_type 1) and books the expense; false when the balance is short. */
+    private boolean debit(User u, long cents, String name) {
+        if (u.cents < cents) {
+            return false;
+        }
+        u.cents -= cents;
+        u.money.add(new Money(name, now(), 2, cents));
+        return true;
     }
 
     /** A WeChat (pay_type 2) or Alipay (3) order; it stays unpaid here. */

@@ -1,5 +1,6 @@
 package com.velrito.maroon.monkey;
 
+import static com.velrito.maroon.monkey.LanternTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,7 +33,6 @@ import com.velrito.maroon.monkey.ui.dialog.PreviewDialog;
 import com.velrito.maroon.monkey.ui.fragment.MarketFragment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,16 +91,6 @@ public class MarketTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("waited in vain", ok);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 
     private static View find(View view, String text) {
