@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
@@ -104,11 +105,12 @@ class PayLanternActivity : BaseMvpActivity<PayView, PayPresenter>(), PayView, Vi
         // The receiver is registered as not exported, so only broadcasts sent from inside this
         // app's process reach it. The same action string is matched again in onReceive. A WX_PAY
         // broadcast is treated as a WeChat payment success (type 2) without inspecting any extras.
-        registerReceiver(
-                receiver,
-                IntentFilter("com.velrito.calendar.action.WX_PAY"),
-                Context.RECEIVER_NOT_EXPORTED
-        )
+        val filter = IntentFilter("com.velrito.calendar.action.WX_PAY")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
         ll_order_one_day.isSelected = true
         tv_order_time_one_day.isSelected = true
         tv_order_merits_one_day.isSelected = true

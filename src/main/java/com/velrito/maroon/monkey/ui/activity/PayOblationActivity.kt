@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.view.View
@@ -118,11 +119,12 @@ class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnCli
 
         btn_free_after_watch_video.visibility = if (oblation.isFreeGettable) View.VISIBLE else View.GONE
 
-        registerReceiver(
-                receiver,
-                IntentFilter("com.velrito.calendar.action.WX_PAY"),
-                Context.RECEIVER_NOT_EXPORTED
-        )
+        val filter = IntentFilter("com.velrito.calendar.action.WX_PAY")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
 
         if (oblation.isFreeGettable) {
             preLoadVideoAd()

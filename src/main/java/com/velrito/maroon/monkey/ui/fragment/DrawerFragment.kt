@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -150,8 +151,12 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
         activity?.let {
             // Registered as not exported, so only broadcasts from this app arrive. It stays
             // registered until onDestroy. If activity is null here, nothing is registered.
-            it.registerReceiver(receiver, IntentFilter("com.velrito.calendar.action.WX_LOGIN"),
-                Context.RECEIVER_NOT_EXPORTED)
+            val filter = IntentFilter("com.velrito.calendar.action.WX_LOGIN")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                it.registerReceiver(receiver, filter)
+            }
         }
 
         // The observer is tied to this fragment's lifecycle, so it stops when the fragment is
