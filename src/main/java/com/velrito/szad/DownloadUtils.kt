@@ -13,7 +13,6 @@ import java.io.File
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
@@ -39,7 +38,7 @@ object DownloadUtils {
             dialog.show()
             val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
             val file = File(dir, "$name.apk")
-            val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
+            val client = ServerSetting.client
             client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     file.delete()

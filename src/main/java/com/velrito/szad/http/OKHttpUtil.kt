@@ -11,7 +11,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -19,7 +18,7 @@ import okhttp3.Response
 object OKHttpUtil {
 
     fun version(listener: UpdateListener, versionLocal: Int) {
-        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
+        val client = ServerSetting.client
         val request = Request.Builder()
             .url(SzApis.updateUrl)
             .build()
@@ -57,7 +56,7 @@ object OKHttpUtil {
     }
 
     fun allAd(listener: AllAdListener) {
-        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
+        val client = ServerSetting.client
         val request = Request.Builder()
             .url(SzApis.adUrl)
             .build()
@@ -90,7 +89,7 @@ object OKHttpUtil {
     }
 
     fun feedback(parameter: JSONObject, listener: FeedbackListener) {
-        val client = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
+        val client = ServerSetting.client
         val formBody = parameter.toJSONString()
         val body = formBody.toRequestBody("application/json;charset=UTF-8".toMediaType())
         val request = Request.Builder().post(body)

@@ -2,6 +2,7 @@ package com.velrito.szad.http
 
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 /**
  * The one setting that points every host the code names at another server (the local replacement
@@ -29,4 +30,7 @@ object ServerSetting {
         val request = chain.request()
         chain.proceed(request.newBuilder().url(url(request.url.toString())).build())
     }
+
+    /** The one OkHttp client of the SDK and the skin download, sending its requests through [interceptor]. */
+    val client: OkHttpClient by lazy { OkHttpClient.Builder().addInterceptor(interceptor).build() }
 }

@@ -11,7 +11,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.ui.widget.ProgressWebView
 import com.velrito.maroon.monkey.utils.ClickUtils
-import com.velrito.szad.http.ServerSetting
 
 import kotlin.jvm.JvmStatic
 
@@ -33,7 +32,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
         tvTitle.text = title
         val webView = findViewById<ProgressWebView>(R.id.web_view)
         // The title may be empty, since startActivity defaults it to "".
-        webView.loadUrl(ServerSetting.url(url!!))
+        webView.loadUrl(url)
     }
 
     override fun initListener() {

@@ -30,7 +30,6 @@ import com.velrito.szad.http.ServerSetting
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import skin.support.SkinCompatManager
 import skin.support.utils.SkinFileUtils
@@ -146,7 +145,7 @@ class MarketFragment : BasePager2MvpFragment<MarketView, MarketPresenter>(), Mar
         val skinName = skin.id.toString() + ".zip"
         DownloadDialogUtils.showDownloadingDialog(context, false)
         Observable.fromCallable {
-            val response = OkHttpClient.Builder().addInterceptor(ServerSetting.interceptor).build()
+            val response = ServerSetting.client
                 .newCall(Request.Builder().url(skin.zip_url).build()).execute()
             response.use {
                 if (!it.isSuccessful) throw IllegalStateException(it.message)

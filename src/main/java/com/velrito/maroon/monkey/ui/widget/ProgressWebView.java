@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.velrito.maroon.monkey.R;
+import com.velrito.szad.http.ServerSetting;
 
 /**
  * WebView with a loading bar on top (widget_webview: progress_bar over web_view_core); pages open
@@ -42,8 +43,9 @@ public class ProgressWebView extends FrameLayout {
         });
     }
 
+    /** Loads the page, from the server the setting names when one is set (see ServerSetting). */
     public void loadUrl(String url) {
-        webView.loadUrl(url);
+        webView.loadUrl(url == null ? null : ServerSetting.url(url));
     }
 
     public void onResume() {
