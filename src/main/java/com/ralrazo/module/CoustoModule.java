@@ -96,7 +96,10 @@ public class CoustoModule implements ICoustoModule {
 
 	@Override
 	public boolean GetCYJResult(DateInfo di, YjcInfo info) {
-		Lunar lunar = getLunar(di);
+		return fillCYJ(getLunar(di), info);
+	}
+
+	private static boolean fillCYJ(Lunar lunar, YjcInfo info) {
 		info.setStrYi(TextUtils.join(" ", lunar.getDayYi()));
 		info.setStrJi(TextUtils.join(" ", lunar.getDayJi()));
 		// 如 冲龙(戊辰)煞北
@@ -107,7 +110,10 @@ public class CoustoModule implements ICoustoModule {
 
 	@Override
 	public boolean getYJCInfo(DateInfo di, YjcInfo info) {
-		Lunar lunar = getLunar(di);
+		return fillYJC(getLunar(di), info);
+	}
+
+	private static boolean fillYJC(Lunar lunar, YjcInfo info) {
 		info.setStrJiSheng(TextUtils.join(" ", lunar.getDayJiShen()));
 		info.setStrXiongSheng(TextUtils.join(" ", lunar.getDayXiongSha()));
 		info.setStrTaiSheng(lunar.getDayPositionTai());
@@ -207,8 +213,8 @@ public class CoustoModule implements ICoustoModule {
 			if (items.contains(origName)) {
 				DateInfo di = new DateInfo(solar.getYear(), solar.getMonth(), solar.getDay());
 				YjcInfo yjInfo = new YjcInfo();
-				GetCYJResult(di, yjInfo);
-				getYJCInfo(di, yjInfo);
+				fillCYJ(lunar, yjInfo);
+				fillYJC(lunar, yjInfo);
 				yjInfos.add(yjInfo);
 				dateInfos.add(di);
 				count++;

@@ -10,6 +10,7 @@ import com.simple.libcalendar.Calendar
 import com.simple.libcalendar.CalendarUtil
 import com.simple.widget.ACActivity
 import com.simple.widget.os.lastClickTime
+import com.simple.widget.os.onClick
 
 class TestAct : ACActivity() {
 
@@ -39,19 +40,16 @@ class TestAct : ACActivity() {
             }
         })
         // The day + hour + minute picker, opened on now
-        findViewById<Button>(R.id.btnShowDayTime).setOnClickListener {
-            if (System.currentTimeMillis() - lastClickTime > 500L) {
-                val now = CalendarUtil.getNow()
-                DayTimeDialog(this).setCal(now).setHour(now.hour)
-                    .setTitle("选择时间")
-                    .setListener(object : DayTimeDialog.TimeSelectedListener {
-                        override fun onConfirm(calendar: Calendar, hour: Int, min: Int) {
-                            Log.d("选中时间", calendar.toCString() + String.format(" %02d:%02d", hour, min))
-                        }
-                    })
-                    .show()
-                lastClickTime = System.currentTimeMillis()
-            }
+        findViewById<Button>(R.id.btnShowDayTime).onClick {
+            val now = CalendarUtil.getNow()
+            DayTimeDialog(this).setCal(now).setHour(now.hour)
+                .setTitle("选择时间")
+                .setListener(object : DayTimeDialog.TimeSelectedListener {
+                    override fun onConfirm(calendar: Calendar, hour: Int, min: Int) {
+                        Log.d("选中时间", calendar.toCString() + String.format(" %02d:%02d", hour, min))
+                    }
+                })
+                .show()
         }
     }
 }

@@ -64,7 +64,8 @@ public final class CalendarUtil {
         return of(year, 1, 1);
     }
 
-    static Calendar of(int year, int month, int day) {
+    /** A new Calendar of that day (with its weekday). */
+    public static Calendar of(int year, int month, int day) {
         Calendar calendar = new Calendar();
         calendar.setYear(year);
         calendar.setMonth(month);

@@ -8,7 +8,7 @@ import com.simple.calendar.R
 import com.simple.calendar.widget.AppConfig
 import com.simple.calendar.widget.BarActivity
 import com.simple.calendar.widget.DevUtil
-import com.simple.widget.os.lastClickTime
+import com.simple.widget.os.onClick
 import com.simple.widget.os.toast
 import com.velrito.szad.http.FeedbackListener
 import com.velrito.szad.http.OKHttpUtil
@@ -25,13 +25,11 @@ class FeedbackAct : BarActivity() {
         title = "意见反馈"
         val etContact = findViewById<EditText>(R.id.etContact)
         etContact.setText(AppConfig.FBContact)
-        findViewById<TextView>(R.id.tvSubmit).setOnClickListener {
-            if (System.currentTimeMillis() - lastClickTime <= 500) return@setOnClickListener
-            lastClickTime = System.currentTimeMillis()
+        findViewById<TextView>(R.id.tvSubmit).onClick {
             val content = findViewById<EditText>(R.id.etContent).text.toString().trim()
             if (content.isEmpty()) {
                 toast("请输入反馈内容")
-                return@setOnClickListener
+                return@onClick
             }
             AppConfig.FBContact = etContact.text.toString().trim()
             val parameter = JSONObject()

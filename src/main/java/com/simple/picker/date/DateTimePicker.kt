@@ -78,7 +78,7 @@ class DateTimePicker : LinearLayout {
     fun setCurrentDay(day: Calendar): DateTimePicker {
         // The wheels are reloaded at once, so a date outside the range is clamped here. A copy, so
         // scrolling never changes the caller's day.
-        temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(day))
+        temp = CalendarUtil.of(day.year, day.month, day.day)
         loadDays()
         return this
     }
@@ -121,12 +121,12 @@ class DateTimePicker : LinearLayout {
         if (getCurrentDay().differ(minCal) < 0) {
             // A start date before the range is moved to minCal, so indexOf below finds it in the
             // lists.
-            temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(minCal))
+            temp = CalendarUtil.of(minCal.year, minCal.month, minCal.day)
         }
         //大于最大时间时取最大时间
         if (getCurrentDay().differ(maxCal) > 0) {
             // Same clamp at the upper end, so the selection never lies past maxCal.
-            temp = CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(maxCal))
+            temp = CalendarUtil.of(maxCal.year, maxCal.month, maxCal.day)
         }
         mYears.clear()
         for (y in minCal.year..maxCal.year) {
