@@ -111,7 +111,6 @@ public class AlmanacEngineTest {
             terms.get(5).add(l.getZhiXing());
             terms.get(6).add(l.getXiu() + l.getZheng() + l.getAnimal());
         }
-        YjcInfo yjc = dayInfo(new DateInfo(2024, 5, 10));
         for (int d = 0; d < 12; d++) {
             hourGods.addAll(dayInfo(new DateInfo(2024, 5, 10 + d)).getArrayJiXiong());
         }

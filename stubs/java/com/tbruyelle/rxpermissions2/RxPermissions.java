@@ -40,7 +40,7 @@ public class RxPermissions {
                 all &= ContextCompat.checkSelfPermission(fragment.requireContext(), p)
                         == PackageManager.PERMISSION_GRANTED;
             }
-            if (all || permissions.length == 0) {
+            if (all) {
                 return Observable.just(true);
             }
             PublishSubject<Boolean> result = PublishSubject.create();

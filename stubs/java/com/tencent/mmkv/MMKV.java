@@ -42,10 +42,6 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return dir;
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
     public static synchronized MMKV mmkvWithID(String mmapID) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
@@ -85,12 +81,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     @Nullable
     public synchronized String decodeString(String key, @Nullable String defaultValue) {
-        Object v = values.get(key);
-        return v instanceof String ? (String) v : defaultValue;
-    }
-
-    public synchronized void removeValueForKey(String key) {
-        set(key, null);
+        return get(key, defaultValue, String.class);
     }
 
     private boolean set(String key, Object value) {

@@ -53,10 +53,8 @@ public class Hall {
     private final Map<Integer, Integer> lanternCount = new HashMap<>();
     private final Map<Integer, Integer> skinCount = new HashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, JSONObject> visitors = new HashMap<>();
     private final Map<String, String> wechatTokens = new HashMap<>();
     private final Map<String, String> inviteTags = new HashMap<>();
-    private final List<JSONObject> reports = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
     private final LinkedList<JSONObject> recentOfferings = new LinkedList<>();
     private int nextUserId = 1;
@@ -482,7 +480,6 @@ public class Hall {
             if (req.param("device_id").isEmpty()) {
                 return fail(1, "缺少设备标识");
             }
-            visitors.put(req.param("device_id"), req.json);
             return ok(null);
         }
         User u = users.get(tag);
@@ -566,7 +563,6 @@ public class Hall {
                 || req.param("project").isEmpty()) {
             return fail(1, "上报内容不完整");
         }
-        reports.add(req.json);
         return ok(catalogue.getJSONObject("reporter_channel"));
     }
 

@@ -81,11 +81,6 @@ public class LocalServer {
         return sdk.feedback();
     }
 
-    /** Sets a user's balance in yuan (the user is created when the server has none of that id). */
-    public void setBalance(String unionId, double yuan) {
-        hall.setBalance(unionId, yuan);
-    }
-
     public static void main(String[] args) throws InterruptedException {
         LocalServer server = start(Integer.getInteger("port", 8765));
         System.out.println("Local server listening on " + server.baseUrl());
@@ -105,7 +100,6 @@ public class LocalServer {
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
         JSONObject json;
-        String body = "";
 
         Req(String method, String path) {
             this.method = method;
@@ -185,13 +179,13 @@ public class LocalServer {
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        req.body = new String(body, StandardCharsets.UTF_8);
+        String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            parseForm(req.body, req.params);
+            parseForm(text, req.params);
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, req.params);
-        } else if (type.startsWith("application/json") && !req.body.isBlank()) {
-            Object parsed = JSON.parse(req.body);
+        } else if (type.startsWith("application/json") && !text.isBlank()) {
+            Object parsed = JSON.parse(text);
             if (parsed instanceof JSONObject) {
                 req.json = (JSONObject) parsed;
             }

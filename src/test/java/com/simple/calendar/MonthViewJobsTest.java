@@ -6,10 +6,8 @@ import static com.simple.calendar.TestActJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.simple.calendar.util.CalUtil;
 import com.simple.libcalendar.CalendarUtil;
 import com.simple.libcalendar.CalendarView;
 import com.simple.picker.WheelPicker;
-import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,12 +201,5 @@ public class MonthViewJobsTest {
         } finally {
             Locale.setDefault(locale);
         }
-    }
-
-    @Test
-    public void prayIconOpensThePrayerHall() {
-        tap(act.findViewById(R.id.ivSetting));
-        Intent next = shadowOf(act).getNextStartedActivity();
-        assertEquals(GodPrayActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -2,11 +2,11 @@ package com.velrito.maroon.monkey;
 
 import static com.velrito.maroon.monkey.HomeScreenTest.PHONE_USER;
 import static com.velrito.maroon.monkey.HomeScreenTest.dialog;
-import static com.velrito.maroon.monkey.HomeScreenTest.next;
 import static com.velrito.maroon.monkey.HomeScreenTest.pass;
 import static com.velrito.maroon.monkey.HomeScreenTest.signedIn;
-import static com.velrito.maroon.monkey.HomeScreenTest.texts;
-import static com.velrito.maroon.monkey.HomeScreenTest.waitFor;
+import static com.velrito.maroon.monkey.LanternTest.next;
+import static com.velrito.maroon.monkey.LanternTest.texts;
+import static com.velrito.maroon.monkey.LanternTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

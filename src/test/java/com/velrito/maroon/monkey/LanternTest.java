@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -47,10 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The lantern hall and lighting a lantern, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,11 +62,6 @@ public class LanternTest {
     static LocalServer startApp() {
         LocalServer server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
-        Application app = RuntimeEnvironment.getApplication();
-        if (MyApplication.getInstance() == null || MyApplication.getInstance().getApp() != app) {
-            MyApplication.init(app);
-            MyApplication.getInstance().onCreate();
-        }
         AppPreference.getInstance().clearLoginInfo();
         AppPreference.getInstance().setGuideStepSkipped(true);
         VisitorStore.INSTANCE.setUserLamp(null);
@@ -116,19 +107,6 @@ public class LanternTest {
         waitFor(() -> AppPreference.getInstance().hasUserLogin());
     }
 
-    /** The latest toast's text (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : text(t.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        return out.toString();
-    }
-
     private ActivityController<GodPrayActivity> hallScreen;
     private GodPrayActivity hall;
 
@@ -170,7 +148,7 @@ public class LanternTest {
         LanternActivity lanterns = openLanternHall();
         assertEquals("1500", ((TextView) lanterns.findViewById(R.id.tv_count_2)).getText().toString());
         assertEquals("点灯", ((TextView) lanterns.findViewById(R.id.button_2)).getText().toString());
-        server.setBalance(user(), 50);
+        server.hall().setBalance(user(), 50);
 
         PayLanternActivity pay = wishAndPayScreen(lanterns, 2, "家人平安");
         // The week is shown at the price the balance check and the server take.
@@ -202,12 +180,12 @@ public class LanternTest {
     @Test
     public void notEnoughBalanceLeavesOnlyWeChatWhichLeavesTheLanternUnlit() throws Exception {
         LanternActivity lanterns = openLanternHall();
-        server.setBalance(user(), 5);
+        server.hall().setBalance(user(), 5);
         PayLanternActivity pay = wishAndPayScreen(lanterns, 1, "出入平安");
         assertFalse(pay.findViewById(R.id.cb_balance).isEnabled());
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
         pay.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> "请先下载安装微信".equals(toast()));
+        waitFor(() -> "请先下载安装微信".equals(HomeScreenTest.toast()));
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -226,7 +204,7 @@ public class LanternTest {
     public void replacingTheLitLampAsksFirst() throws Exception {
         VisitorStore.INSTANCE.setUserLamp(new UserLamp(2, System.currentTimeMillis() + 86_400_000L, "家人平安"));
         LanternActivity lanterns = openLanternHall();
-        server.setBalance(user(), 10);
+        server.hall().setBalance(user(), 10);
         PayLanternActivity pay = wishAndPayScreen(lanterns, 5, "学业有成");
         pay.findViewById(R.id.btn_pay).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

@@ -1,14 +1,13 @@
 package com.velrito.maroon.monkey;
 
+import static com.velrito.maroon.monkey.LanternTest.next;
 import static com.velrito.maroon.monkey.LanternTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,11 +64,6 @@ public class MarketTest {
     public void setUp() throws Exception {
         server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
-        Application app = RuntimeEnvironment.getApplication();
-        if (MyApplication.getInstance() == null || MyApplication.getInstance().getApp() != app) {
-            MyApplication.init(app);
-            MyApplication.getInstance().onCreate();
-        }
         AppPreference.getInstance().setGuideStepSkipped(true);
         // as installed: no skin used yet
         AppPreference.getInstance().setFlagFirstChangeSkin(true);
@@ -102,13 +95,6 @@ public class MarketTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The market opened over the home screen (as its market button does), once the first category's skins show. */

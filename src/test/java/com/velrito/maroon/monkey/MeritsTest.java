@@ -139,7 +139,7 @@ public class MeritsTest {
     private MeritsRankListMineActivity openMyMerits() throws InterruptedException {
         MeritsRankListActivity ranks = openRankings(true);
         String user = AppPreference.getInstance().getLoginUser().getUnionId();
-        server.setBalance(user, 6);
+        server.hall().setBalance(user, 6);
         assertTrue(ApiManager.getApiService().payLanternByBalance(user, 2, 1, "", "").blockingFirst().isSuccess());
         ranks.findViewById(R.id.btn_right_txt).performClick();
         MeritsRankListMineActivity mine = next(ranks, MeritsRankListMineActivity.class);
@@ -164,17 +164,11 @@ public class MeritsTest {
         assertEquals("点亮财运灯", ((TextView) ((RecyclerView) mine.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         blessingWords(mine, "愿众生安乐");
-        waitFor(() -> "已提交审核".equals(LanternTest.toast()));
-    }
-
-    @Test
-    public void aSecondBlessingTheSameDayIsRefused() throws Exception {
-        MeritsRankListMineActivity mine = openMyMerits();
-        blessingWords(mine, "愿众生安乐");
-        waitFor(() -> "已提交审核".equals(LanternTest.toast()));
+        waitFor(() -> "已提交审核".equals(HomeScreenTest.toast()));
+        // a second the same day is refused
         Thread.sleep(1000);
         blessingWords(mine, "福慧双增");
-        waitFor(() -> "每天只能提交一次".equals(LanternTest.toast()));
+        waitFor(() -> "每天只能提交一次".equals(HomeScreenTest.toast()));
     }
 
     @Test
@@ -184,7 +178,7 @@ public class MeritsTest {
                 .putExtra("extra_name_wx_auth_code", "code-2").putExtra("extra_name_wx_login_entrance", 1));
         waitFor(() -> AppPreference.getInstance().hasUserLogin());
         String user = AppPreference.getInstance().getLoginUser().getUnionId();
-        server.setBalance(user, 6);
+        server.hall().setBalance(user, 6);
         ApiService api = ApiManager.getApiService();
         assertTrue(api.payLanternByBalance(user, 2, 1, "", "").blockingFirst().isSuccess());
         double won = api.startLottery(user).blockingFirst().getData().getLottory_money();

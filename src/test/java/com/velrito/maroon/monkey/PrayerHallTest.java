@@ -240,7 +240,7 @@ public class PrayerHallTest {
 
     private void logIn(double balance) {
         AppPreference.getInstance().setMobileUser(USER, "138****0001");
-        server.setBalance(USER, balance);
+        server.hall().setBalance(USER, balance);
     }
 
     /** Taps the first offering of a slot; logged in, that opens the pay screen for result 4098. */
@@ -285,7 +285,7 @@ public class PrayerHallTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         pay.findViewById(R.id.btn_pay).performClick();
         Thread.sleep(500);
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pay.isFinishing());
         assertEquals(0.5, server.hall().balance(USER), 0.001);
         // the WeChat order reached the server and stays unpaid until a test pays it

@@ -21,6 +21,9 @@ import java.util.List;
 public class GregorianLunarCalendarView extends LinearLayout implements NumberPicker.OnValueChangeListener {
     private static final int MIN_YEAR = 1901;
     private static final int MAX_YEAR = 2099;
+    /** The lunar years of the first and the last day shown. */
+    private static final int FIRST_LUNAR_YEAR = Solar.fromYmd(MIN_YEAR, 1, 1).getLunar().getYear();
+    private static final int LAST_LUNAR_YEAR = Solar.fromYmd(MAX_YEAR, 12, 31).getLunar().getYear();
 
     private final NumberPicker yearPicker;
     private final NumberPicker monthPicker;
@@ -98,10 +101,8 @@ public class GregorianLunarCalendarView extends LinearLayout implements NumberPi
             show(dayPicker, days, day - 1);
         } else {
             Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-            int first = Solar.fromYmd(MIN_YEAR, 1, 1).getLunar().getYear();
-            int last = Solar.fromYmd(MAX_YEAR, 12, 31).getLunar().getYear();
-            String[] years = new String[last - first + 1];
-            for (int i = 0; i < years.length; i++) years[i] = (first + i) + "年";
+            String[] years = new String[LAST_LUNAR_YEAR - FIRST_LUNAR_YEAR + 1];
+            for (int i = 0; i < years.length; i++) years[i] = (FIRST_LUNAR_YEAR + i) + "年";
             List<LunarMonth> lunarMonths = LunarYear.fromYear(lunar.getYear()).getMonthsInYear();
             String[] months = new String[lunarMonths.size()];
             int monthIndex = 0;
@@ -114,7 +115,7 @@ public class GregorianLunarCalendarView extends LinearLayout implements NumberPi
             for (int i = 0; i < days.length; i++) {
                 days[i] = Lunar.fromYmd(lunar.getYear(), lunar.getMonth(), i + 1).getDayInChinese();
             }
-            show(yearPicker, years, lunar.getYear() - first);
+            show(yearPicker, years, lunar.getYear() - FIRST_LUNAR_YEAR);
             show(monthPicker, months, monthIndex);
             show(dayPicker, days, lunar.getDay() - 1);
         }
@@ -137,8 +138,7 @@ public class GregorianLunarCalendarView extends LinearLayout implements NumberPi
             return;
         }
         Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-        int first = Solar.fromYmd(MIN_YEAR, 1, 1).getLunar().getYear();
-        int ly = first + yearPicker.getValue();
+        int ly = FIRST_LUNAR_YEAR + yearPicker.getValue();
         List<LunarMonth> lunarMonths = LunarYear.fromYear(ly).getMonthsInYear();
         LunarMonth lm;
         if (picker == yearPicker) {
