@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -41,6 +42,7 @@ public class LocalServer {
     private final String baseUrl;
     private final Hall hall;
     private final Sdk sdk;
+    private final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     private LocalServer(int port, File catalogueFile) throws IOException {
         JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(catalogueFile.toPath()), StandardCharsets.UTF_8));
@@ -74,6 +76,11 @@ public class LocalServer {
     /** The prayer hall's state and rules, with the calls tests may make (balances, payments). */
     public Hall hall() {
         return hall;
+    }
+
+    /** How many requests came for a path (no leading slash). */
+    public int requests(String path) {
+        return requests.getOrDefault(path, 0);
     }
 
     /** Feedback the SDK posted, oldest first. */
@@ -148,6 +155,7 @@ public class LocalServer {
         Reply reply;
         try {
             Req req = read(ex);
+            requests.merge(req.path, 1, Integer::sum);
             reply = hall.handle(req);
             if (reply == null) {
                 reply = sdk.handle(req);

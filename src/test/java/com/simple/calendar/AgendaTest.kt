@@ -6,12 +6,13 @@ import android.widget.EditText
 import com.simple.calendar.agenda.AgendaActivity
 import com.simple.calendar.agenda.RemindTimeSetActivity
 import com.simple.view.CheckView
+import com.velrito.calendar.Screens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,17 +29,20 @@ class AgendaTest {
 
     /** The reminder screen as the 日程 form's reminder row opens it. */
     private fun openReminders(): RemindTimeSetActivity {
-        val agenda = Robolectric.buildActivity(AgendaActivity::class.java).setup().get()
+        val agenda = Screens.start(AgendaActivity::class.java)
         tap(agenda.findViewById(R.id.remindTimeSet))
         val intent = shadowOf(agenda).nextStartedActivity
-        return Robolectric.buildActivity(RemindTimeSetActivity::class.java, intent).setup().get()
+        return Screens.start(RemindTimeSetActivity::class.java, intent)
     }
 
     private fun RemindTimeSetActivity.ticked() = timed.filter { findViewById<CheckView>(it).getValue() }
 
+    @After
+    fun endScreens() = Screens.endAll()
+
     @Test
     fun tabsSwitchTheForms() {
-        val agenda = Robolectric.buildActivity(AgendaActivity::class.java).setup().get()
+        val agenda = Screens.start(AgendaActivity::class.java)
         fun shown(id: Int) = agenda.findViewById<View>(id)?.isShown == true
         assertTrue(shown(R.id.dayEventSwitch))
         val hints = listOf(R.id.tvBirth, R.id.tvMemorial, R.id.tvReciprocal).map { tab ->

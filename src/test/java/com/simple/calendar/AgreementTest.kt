@@ -5,7 +5,9 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.simple.calendar.widget.AgreementDialog
 import com.simple.calendar.widget.AppConfig
+import com.velrito.calendar.Screens
 import com.velrito.szad.SzadSdk
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -13,7 +15,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -24,11 +25,14 @@ class AgreementTest {
 
     private fun startHome(): Pair<HomeActivity, AgreementDialog> {
         firstLaunch()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Screens.start(HomeActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog() as AgreementDialog
         assertTrue(dialog.isShowing)
         return home to dialog
     }
+
+    @After
+    fun endScreens() = Screens.endAll()
 
     @Test
     fun agreeingIsAskedOnceAndStartsTheSdk() {
@@ -47,7 +51,7 @@ class AgreementTest {
         assertFalse(AppConfig.showAgreement())
         assertNotNull(SzadSdk.mEvent)
 
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screens.build(HomeActivity::class.java)
         assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 

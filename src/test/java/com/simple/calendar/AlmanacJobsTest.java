@@ -34,10 +34,11 @@ import com.simple.picker.WheelPicker;
 import com.simple.view.TextViewVertical;
 import com.simple.view.YJTextView;
 import com.simple.view.nav.NavBarView;
+import com.velrito.calendar.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,7 +107,7 @@ public class AlmanacJobsTest {
     }
 
     private static HomeActivity home() {
-        HomeActivity act = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity act = Screens.start(HomeActivity.class);
         drain();
         return act;
     }
@@ -131,7 +132,7 @@ public class AlmanacJobsTest {
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T act = Robolectric.buildActivity(cls, intent).setup().get();
+        T act = Screens.start(cls, intent);
         drain();
         return act;
     }
@@ -144,6 +145,11 @@ public class AlmanacJobsTest {
             if (lunar(d).getDayYi().contains(term) && (!weekend || isWeekend)) days.add(d);
         }
         return days;
+    }
+
+    @After
+    public void endScreens() {
+        Screens.endAll();
     }
 
     @Test
@@ -376,7 +382,7 @@ public class AlmanacJobsTest {
     public void unknownActivityToastsAndCloses() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZheJiSelectAct.class)
                 .putExtra("jrName", "上天");
-        ZheJiSelectAct act = Robolectric.buildActivity(ZheJiSelectAct.class, intent).setup().get();
+        ZheJiSelectAct act = Screens.start(ZheJiSelectAct.class, intent);
         drain();
         assertEquals("未查询到相关宜忌内容", ShadowToast.getTextOfLatestToast());
         assertTrue(act.isFinishing());

@@ -6,6 +6,7 @@ import com.simple.calendar.other.FeedbackAct
 import com.simple.calendar.widget.AppConfig
 import com.simple.calendar.widget.AgreementDialog
 import com.simple.view.nav.NavBarView
+import com.velrito.calendar.Screens
 import com.velrito.localserver.LocalServer
 import com.velrito.szad.http.ServerSetting
 import org.junit.After
@@ -14,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +34,7 @@ class FeedbackTest {
 
     @After
     fun stopServer() {
+        Screens.endAll()
         System.clearProperty(ServerSetting.PROPERTY)
         server.stop()
     }
@@ -41,12 +42,12 @@ class FeedbackTest {
     @Test
     fun feedbackIsSentWithTheContactKept() {
         firstLaunch()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Screens.start(HomeActivity::class.java)
         tap((ShadowDialog.getLatestDialog() as AgreementDialog).findViewById(R.id.agree))
         tap(home.findViewById<NavBarView>(R.id.navBar).getChildAt(2))
         tap(home.findViewById(R.id.layerFeedback))
         val intent = shadowOf(home).nextStartedActivity
-        val feedback = Robolectric.buildActivity(FeedbackAct::class.java, intent).setup().get()
+        val feedback = Screens.start(FeedbackAct::class.java, intent)
         feedback.findViewById<TextView>(R.id.etContent).text = "农历日期希望能显示闰月"
         feedback.findViewById<TextView>(R.id.etContact).text = "qq 12345"
         tap(feedback.findViewById(R.id.tvSubmit))
@@ -62,7 +63,7 @@ class FeedbackTest {
         assertEquals(1, sent.size)
         assertTrue(sent[0], sent[0].contains("农历日期希望能显示闰月") && sent[0].contains("qq 12345"))
         assertEquals("qq 12345", AppConfig.FBContact)
-        val again = Robolectric.buildActivity(FeedbackAct::class.java).setup().get()
+        val again = Screens.start(FeedbackAct::class.java)
         assertEquals("qq 12345", again.findViewById<TextView>(R.id.etContact).text.toString())
     }
 }

@@ -13,9 +13,10 @@ import com.simple.calendar.tabs.FragmentMain;
 import com.simple.calendar.tabs.FragmentMore;
 import com.simple.view.nav.NavBarView;
 import com.simple.view.nav.NavTabView;
+import com.velrito.calendar.Screens;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
+    @After
+    public void endScreens() {
+        Screens.endAll();
+    }
+
     @Test
     public void startsOnTheMonthTabAndSwitchesTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SCApp);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screens.start(HomeActivity.class);
         NavBarView bar = home.findViewById(R.id.navBar);
         assertEquals(3, bar.getChildCount());
         assertEquals("万年历", tabName(bar, 0));

@@ -22,11 +22,12 @@ import com.simple.calendar.util.CalUtil;
 import com.simple.libcalendar.CalendarUtil;
 import com.simple.libcalendar.CalendarView;
 import com.simple.picker.WheelPicker;
+import com.velrito.calendar.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +46,7 @@ public class MonthViewJobsTest {
 
     @Before
     public void start() {
-        act = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        act = Screens.start(HomeActivity.class);
         settle();
         list = act.findViewById(com.velrito.calendar.R.id.recyclerView);
     }
@@ -100,6 +101,11 @@ public class MonthViewJobsTest {
 
     private LocalDate otherDayThisMonth() {
         return today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
+    }
+
+    @After
+    public void endScreens() {
+        Screens.endAll();
     }
 
     @Test

@@ -6,12 +6,13 @@ import com.simple.calendar.other.FeedbackAct
 import com.simple.calendar.other.WebActivity
 import com.simple.calendar.widget.AppConfig
 import com.simple.view.nav.NavBarView
+import com.velrito.calendar.Screens
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -25,7 +26,7 @@ class MoreTabTest {
     @Before
     fun openMoreTab() {
         AppConfig.closeAgreement()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Screens.start(HomeActivity::class.java)
         tap(home.findViewById<NavBarView>(R.id.navBar).getChildAt(2))
     }
 
@@ -34,11 +35,14 @@ class MoreTabTest {
         shadowOf(home).nextStartedActivity
     }
 
+    @After
+    fun endScreens() = Screens.endAll()
+
     @Test
     fun agreementAndPrivacyRowsShowTheBundledPages() {
         val privacy = openRow(R.id.layerYszc)
         assertEquals(WebActivity::class.java.name, privacy.component!!.className)
-        val web = Robolectric.buildActivity(WebActivity::class.java, openRow(R.id.layerYhxy)).setup().get()
+        val web = Screens.start(WebActivity::class.java, openRow(R.id.layerYhxy))
         assertEquals("万年历用户协议", web.findViewById<TextView>(R.id.mTitle).text.toString())
         val url = shadowOf(web.findViewById<android.webkit.WebView>(R.id.mWebView)).lastLoadedUrl
         assertEquals("file:///android_asset/html/yhxy.html", url)
@@ -49,7 +53,7 @@ class MoreTabTest {
 
     @Test
     fun aboutShowsNameAndVersion() {
-        val about = Robolectric.buildActivity(AboutAct::class.java, openRow(R.id.layerAbout)).setup().get()
+        val about = Screens.start(AboutAct::class.java, openRow(R.id.layerAbout))
         val version = home.packageManager.getPackageInfo(home.packageName, 0).versionName
         assertTrue(version!!.isNotEmpty())
         assertEquals("v$version", about.findViewById<TextView>(R.id.tv_version).text.toString())
@@ -65,7 +69,7 @@ class MoreTabTest {
 
     @Test
     fun emptyFeedbackIsRefused() {
-        val feedback = Robolectric.buildActivity(FeedbackAct::class.java, openRow(R.id.layerFeedback)).setup().get()
+        val feedback = Screens.start(FeedbackAct::class.java, openRow(R.id.layerFeedback))
         feedback.findViewById<TextView>(R.id.etContent).text = "   "
         val submit = feedback.findViewById<TextView>(R.id.tvSubmit)
         tap(submit)

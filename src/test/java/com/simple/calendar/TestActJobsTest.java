@@ -20,10 +20,11 @@ import com.simple.calendar.widget.DayTimeDialog;
 import com.simple.libcalendar.CalendarUtil;
 import com.simple.picker.WheelPicker;
 import com.simple.widget.os.ViewExtKt;
+import com.velrito.calendar.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -67,9 +68,14 @@ public class TestActJobsTest {
         settle();
     }
 
+    @After
+    public void endScreens() {
+        Screens.endAll();
+    }
+
     @Test
     public void dateButtonOpensThePickerAndLogsThePickedDate() {
-        TestAct act = Robolectric.buildActivity(TestAct.class).setup().get();
+        TestAct act = Screens.start(TestAct.class);
         settle();
         tap(act.findViewById(R.id.btnShow));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -97,7 +103,7 @@ public class TestActJobsTest {
 
     @Test
     public void dayTimeButtonReturnsDayAndTimeWithTheLunarSwitch() {
-        TestAct act = Robolectric.buildActivity(TestAct.class).setup().get();
+        TestAct act = Screens.start(TestAct.class);
         settle();
         tap(act.findViewById(R.id.btnShowDayTime));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -129,7 +135,7 @@ public class TestActJobsTest {
 
     @Test
     public void dayTimePickerOnFirstOfJanuaryListsTheYear() {
-        TestAct act = Robolectric.buildActivity(TestAct.class).setup().get();
+        TestAct act = Screens.start(TestAct.class);
         DayTimeDialog dialog = new DayTimeDialog(act).setCal(CalendarUtil.getYearFirstDay(2025));
         dialog.show();
         List<?> days = ((WheelPicker) dialog.findViewById(com.simple.libcalendar.R.id.wheelDay)).getData();

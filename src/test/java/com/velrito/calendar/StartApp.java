@@ -18,9 +18,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -83,10 +83,15 @@ public class StartApp {
         for (String text : texts) System.out.println("text: " + text);
     }
 
+    @After
+    public void endScreens() {
+        Screens.endAll();
+    }
+
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = Screens.start(cls, intent);
         settle(activity);
         return activity;
     }

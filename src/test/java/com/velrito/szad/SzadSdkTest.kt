@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.simple.calendar.SCApp
 import com.simple.calendar.SzadEvent
+import com.velrito.calendar.Screens
 import com.velrito.localserver.LocalServer
 import com.velrito.szad.data.DataProvider
 import com.velrito.szad.dialog.StoreDialog
@@ -54,6 +55,7 @@ class SzadSdkTest {
 
     @After
     fun stop() {
+        Screens.endAll()
         server?.stop()
         System.clearProperty(ServerSetting.PROPERTY)
         System.clearProperty("velrito.catalogue")
@@ -142,7 +144,7 @@ class SzadSdkTest {
     @Test
     fun dialogAdShowsOncePerPage() {
         init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Screens.start(Activity::class.java)
         SzadSdk.buildDialogAd(activity, "home")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is SzadDialog && dialog.isShowing)
@@ -155,7 +157,7 @@ class SzadSdkTest {
     fun dialogAdWithNoDetailsAndWhileAnUpdateShows() {
         serve(null, """{"name":"home_dialog_1","pageTypeValue":"home","style":2,"details":"[]"}""")
         init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Screens.start(Activity::class.java)
         UpdateDialog(activity, "1.1", "", "1", {}).show()
         SzadSdk.buildDialogAd(activity, "home")
         assertEquals(1, ShadowDialog.getShownDialogs().size)
@@ -167,7 +169,7 @@ class SzadSdkTest {
     @Test
     fun updateCheckShowsTheNewVersionAndDownloadsIt() {
         init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Screens.start(Activity::class.java)
         UpdateHandle(activity, true).fetchUpdate()
         until { ShadowDialog.getLatestDialog() is UpdateDialog }
         val root = ShadowDialog.getLatestDialog().window!!.decorView
@@ -188,7 +190,7 @@ class SzadSdkTest {
     fun updateCheckOnTheSameVersionSaysItIsTheLatest() {
         serve("""{"vNumber":10,"updateType":"1","apkInfo":{"version":"1.0"}}""")
         init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Screens.start(Activity::class.java)
         UpdateHandle(activity, true).fetchUpdate()
         until { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
     }
@@ -214,7 +216,7 @@ class SzadSdkTest {
             """{"name":"place","position":1,"pageTypeValue":"home","positionValue1":"右下","style":1,"width":540,"height":540,"details":"[{\"content_type\":1,\"word\":\"浮窗\"}]"}"""
         )
         init()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Screens.start(Activity::class.java)
         val lab = SzadLabView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.labAdKey, "main:top").build())
         assertEquals("领红包", lab.findViewById<TextView>(R.id.tvAd).text.toString())
         lab.performClick()

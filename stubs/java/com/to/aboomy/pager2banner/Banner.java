@@ -1,4 +1,4 @@
-// Stand-in for Pager2Banner (com.to.aboomy.pager2banner, not served on Maven Central): a ViewPager2 that loops over its adapter's pages and turns them by itself while auto-play is on.
+// Stand-in for Pager2Banner (com.to.aboomy.pager2banner, not served on Maven Central): a ViewPager2 that loops over its adapter's pages and, while auto-play is on, turns them by itself once it has pages and is attached.
 package com.to.aboomy.pager2banner;
 
 import android.content.Context;
@@ -33,6 +33,7 @@ public class Banner extends RelativeLayout {
             int current = getCurrentPager();
             loop.notifyDataSetChanged();
             showReal(current);
+            startTurning();
         }
 
         @Override
@@ -96,6 +97,7 @@ public class Banner extends RelativeLayout {
         }
         loop.notifyDataSetChanged();
         showReal(0);
+        startTurning();
     }
 
     public boolean isAutoPlay() {
@@ -138,6 +140,12 @@ public class Banner extends RelativeLayout {
             startTurning();
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTurning();
     }
 
     @Override

@@ -13,7 +13,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -26,6 +29,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.simple.calendar.SCApp;
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.preference.AppPreference;
 import com.velrito.maroon.monkey.ui.activity.AboutActivity;
@@ -59,6 +63,7 @@ public class DrawerTest {
 
     @After
     public void tearDown() {
+        Screens.endAll();
         server.stop();
     }
 
@@ -192,6 +197,21 @@ public class DrawerTest {
         assertEquals("0KB", text(main, R.id.tv_cache_size));
         assertFalse(new File(app.getCacheDir(), "pictures.bin").exists());
         assertTrue(new File(skins, "1.zip").exists());
+    }
+
+    @Test
+    public void joinTheGroupHandsQQsGroupRequestToTheSystem() throws Exception {
+        // QQ, installed, takes its open-SDK links
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        IntentFilter links = new IntentFilter();
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("mqqopensdkapi");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(qq);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(qq, links);
+        MainActivity main = openDrawer();
+        main.findViewById(R.id.item_join_qq_group).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(started), started.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velrito.maroon.monkey;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.to.aboomy.pager2banner.Banner;
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.database.db.AppDatabase;
 import com.velrito.maroon.monkey.preference.AppPreference;
@@ -18,9 +20,9 @@ import org.junit.Before;
 import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,13 +41,14 @@ public class HallCatalogueTest {
 
     @After
     public void stopServer() {
+        Screens.endAll();
         System.clearProperty("velrito.server");
         server.stop();
     }
 
     @Test
     public void openingTheHallStoresTheCatalogueAndShowsTheAnnouncements() {
-        Activity activity = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        Activity activity = Screens.start(GodPrayActivity.class);
         Banner marquee = activity.findViewById(R.id.marquee_top);
         AppDatabase db = AppDatabase.Companion.getInstance();
 
@@ -60,6 +63,9 @@ public class HallCatalogueTest {
         // its first announcement on the marquee
         String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
         assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
+        // and turns to the next one by itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, marquee.getCurrentPager());
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -22,7 +22,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.simple.calendar.SCApp;
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.bean.constant.FirecrackerState;
 import com.velrito.maroon.monkey.preference.AppPreference;
@@ -46,7 +48,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +71,8 @@ public class HomeScreenTest {
         Field click = com.velrito.maroon.monkey.utils.ClickUtils.class.getDeclaredField("lastClickTime");
         click.setAccessible(true);
         click.setLong(null, 0);
+        // Robolectric gives each test a new application; utilcode keeps the first it saw: hand it this test's.
+        Utils.init(RuntimeEnvironment.getApplication());
         AppPreference pref = AppPreference.getInstance();
         pref.clearLoginInfo();
         pref.setGuideStepSkipped(true);
@@ -81,6 +84,7 @@ public class HomeScreenTest {
 
     @After
     public void tearDown() {
+        Screens.endAll();
         server.stop();
     }
 
@@ -112,7 +116,7 @@ public class HomeScreenTest {
     }
 
     static MainActivity home() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return main;
     }
@@ -132,7 +136,7 @@ public class HomeScreenTest {
     public void splashLeadsOnToTheFirecrackerScreen() throws Exception {
         // After the agreement the SDK fetches its ad config; the splash's channel request waits for it.
         ((SCApp) RuntimeEnvironment.getApplication()).coreInit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Screens.start(SplashActivity.class);
         waitFor(splash::isFinishing);
         MainActivity main = next(splash, MainActivity.class);
         assertTrue(main.findViewById(R.id.btn_set_off).isShown());

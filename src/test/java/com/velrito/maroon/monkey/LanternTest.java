@@ -21,9 +21,11 @@ import android.widget.CheckBox;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.bean.Lantern;
 import com.velrito.maroon.monkey.database.God;
+import com.velrito.maroon.monkey.net.URL;
 import com.velrito.maroon.monkey.ui.dialog.LanternDescDialog;
 import com.velrito.maroon.monkey.ui.viewmodel.CurrentLanternViewModel;
 import com.velrito.maroon.monkey.preference.AppPreference;
@@ -43,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,6 +72,7 @@ public class LanternTest {
 
     @After
     public void tearDown() {
+        Screens.endAll();
         server.stop();
     }
 
@@ -87,7 +89,7 @@ public class LanternTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Screens.start(type, intent);
     }
 
     static List<String> texts(View view) {
@@ -112,7 +114,7 @@ public class LanternTest {
 
     /** The hall (its add page, no gods enshrined) and its lantern button's lantern hall, signed in. */
     private LanternActivity openLanternHall() throws InterruptedException {
-        hallScreen = Robolectric.buildActivity(GodPrayActivity.class).setup();
+        hallScreen = Screens.build(GodPrayActivity.class);
         hall = hallScreen.get();
         waitFor(() -> hall.findViewById(R.id.btn_lantern) != null);
         hall.findViewById(R.id.btn_lantern).performClick();
@@ -236,5 +238,18 @@ public class LanternTest {
         assertNull(VisitorStore.INSTANCE.getUserLamp());
         assertNull(hallLantern());
         assertEquals("", MyApplication.getInstance().getCurrentLanternName());
+    }
+
+    @Test
+    public void anExpiredLampGoesOutOnTheLanternHallAlone() throws Exception {
+        VisitorStore.INSTANCE.setUserLamp(new UserLamp(3, System.currentTimeMillis() - 1000, "心想事成"));
+        LanternActivity lanterns = Screens.start(LanternActivity.class);
+        TextView button = lanterns.findViewById(R.id.button_3);
+        waitFor(() -> VisitorStore.INSTANCE.getUserLamp() == null && "点灯".contentEquals(button.getText()));
+        // the list is fetched again once, then no more
+        int asked = server.requests(URL.API_LANTERN_LIST);
+        HomeScreenTest.pass(1000);
+        assertEquals(asked, server.requests(URL.API_LANTERN_LIST));
+        assertEquals("点灯", button.getText().toString());
     }
 }

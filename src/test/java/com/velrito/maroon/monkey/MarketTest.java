@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.preference.AppPreference;
 import com.velrito.maroon.monkey.ui.activity.MainActivity;
@@ -39,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -67,12 +67,13 @@ public class MarketTest {
         AppPreference.getInstance().setGuideStepSkipped(true);
         // as installed: no skin used yet
         AppPreference.getInstance().setFlagFirstChangeSkin(true);
-        homeController = Robolectric.buildActivity(MainActivity.class).setup();
+        homeController = Screens.build(MainActivity.class);
         home = homeController.get();
     }
 
     @After
     public void tearDown() {
+        Screens.endAll();
         server.stop();
     }
 
@@ -99,7 +100,7 @@ public class MarketTest {
 
     /** The market opened over the home screen (as its market button does), once the first category's skins show. */
     private MarketActivity openMarket() throws Exception {
-        MarketActivity market = Robolectric.buildActivity(MarketActivity.class, MarketActivity.newIntent(home)).setup().get();
+        MarketActivity market = Screens.start(MarketActivity.class, MarketActivity.newIntent(home));
         return shown(market);
     }
 

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
 import com.velrito.maroon.monkey.net.ApiManager;
 import com.velrito.maroon.monkey.net.ApiService;
@@ -40,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +59,13 @@ public class MeritsTest {
 
     @After
     public void tearDown() {
+        Screens.endAll();
         server.stop();
     }
 
     /** The hall's (hidden) rank button, signed in first through WeChat in the lantern hall when asked. */
     private MeritsRankListActivity openRankings(boolean signIn) throws InterruptedException {
-        GodPrayActivity hall = Robolectric.buildActivity(GodPrayActivity.class).setup().get();
+        GodPrayActivity hall = Screens.start(GodPrayActivity.class);
         waitFor(() -> hall.findViewById(R.id.btn_rank_list) != null);
         if (signIn) {
             hall.findViewById(R.id.btn_lantern).performClick();
@@ -173,7 +174,7 @@ public class MeritsTest {
 
     @Test
     public void changeDetailFromTheDrawerShowsIncomeAndExpense() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.start(MainActivity.class);
         main.sendBroadcast(new Intent("com.velrito.calendar.action.WX_LOGIN").setPackage(main.getPackageName())
                 .putExtra("extra_name_wx_auth_code", "code-2").putExtra("extra_name_wx_login_entrance", 1));
         waitFor(() -> AppPreference.getInstance().hasUserLogin());

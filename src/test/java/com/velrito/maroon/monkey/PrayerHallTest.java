@@ -1,5 +1,6 @@
 package com.velrito.maroon.monkey;
 
+import static com.velrito.calendar.Screens.start;
 import static com.velrito.maroon.monkey.LanternTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.google.android.flexbox.FlexboxLayout;
+import com.velrito.calendar.Screens;
 import com.velrito.maroon.monkey.database.BlessPerson;
 import com.velrito.maroon.monkey.ui.activity.AddBlessPersonActivity;
 import android.content.pm.PackageInfo;
@@ -54,10 +56,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The prayer hall's jobs (gods, prayer, offerings, shrine, god details, bless persons) against the local server. */
@@ -67,7 +67,6 @@ public class PrayerHallTest {
 
     @Before
     public void setUp() throws Exception {
-        started.clear();
         server = LocalServer.start(0);
         System.setProperty("velrito.server", server.baseUrl());
         AppPreference pref = AppPreference.getInstance();
@@ -82,17 +81,8 @@ public class PrayerHallTest {
 
     @After
     public void tearDown() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        Screens.endAll();
         server.stop();
-    }
-
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-
-    /** Starts an activity and has it destroyed after the test. */
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        return controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

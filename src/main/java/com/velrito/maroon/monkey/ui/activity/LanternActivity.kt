@@ -207,9 +207,11 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
     }
 
     /**
-     * Reloading when the countdown ends lets the expired lamp show as unlit again.
+     * Clearing the stored lamp and reloading when the countdown ends lets the expired lamp show as
+     * unlit again.
      */
     override fun onLanternTimerFinish() {
+        VisitorStore.setUserLamp(null)
         loadData()
     }
 

@@ -35,6 +35,7 @@ import com.velrito.maroon.monkey.ui.viewmodel.UserViewModel
 import com.velrito.maroon.monkey.utils.ApplicationUtils
 import com.velrito.maroon.monkey.utils.CacheUtil
 import com.velrito.maroon.monkey.utils.ClickUtils
+import com.velrito.maroon.monkey.utils.CommonUtils
 import com.velrito.maroon.monkey.utils.GlideUtils
 import com.velrito.maroon.monkey.utils.SpannableStringUtils
 import com.velrito.maroon.monkey.utils.UmengUtils
@@ -266,7 +267,8 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                 activity?.let { GodPrayActivity.startActivity(it) }
             }
             R.id.item_join_qq_group -> {
-
+                UmengUtils.sendMoreClickEvent(activity, "加入交流群")
+                CommonUtils.joinQQGroup()
             }
             R.id.item_check_update -> {
                 UmengUtils.sendMoreClickEvent(activity, "检查更新")
