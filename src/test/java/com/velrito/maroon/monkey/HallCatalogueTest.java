@@ -52,20 +52,22 @@ public class HallCatalogueTest {
         Banner marquee = activity.findViewById(R.id.marquee_top);
         AppDatabase db = AppDatabase.Companion.getInstance();
 
-        waitFor(() -> marquee.getAdapter() != null
-                && !db.godDao().getAllGods().isEmpty() && !db.oblationDao().getAllOblations().isEmpty());
+        // its first announcement on the marquee, as soon as the lines arrive (the hall's animations move
+        // the clock on while the test waits), then by itself the second
+        waitFor(() -> marquee.getAdapter() != null);
+        String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
+        assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
+        for (int i = 0; i < 50 && marquee.getCurrentPager() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, marquee.getCurrentPager());
 
+        waitFor(() -> !db.godDao().getAllGods().isEmpty() && !db.oblationDao().getAllOblations().isEmpty());
         // stubs/server/catalogue.json: its gods and offerings, and the config's update times
         assertTrue(db.godDao().getAllGods().stream().anyMatch(g -> g.getName().equals("观世音菩萨")));
         assertTrue(db.oblationDao().getAllOblations().stream().anyMatch(o -> o.getName().equals("檀香")));
         assertFalse(AppPreference.getInstance().isGodUpdateRequired(1700000000000L));
         assertFalse(AppPreference.getInstance().isOblationUpdateRequired(1700000000000L));
-        // its first announcement on the marquee
-        String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
-        assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
-        // and turns to the next one by itself
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, marquee.getCurrentPager());
     }
 
     private static void waitFor(BooleanSupplier done) {
