@@ -35,8 +35,8 @@ public class HallCatalogueTest {
 
     @Before
     public void startServer() {
-        server = LocalServer.start(0);
-        System.setProperty("velrito.server", server.baseUrl());
+        // an empty hall: no god enshrined, no lamp, nobody signed in
+        server = LanternTest.startApp();
     }
 
     @After
