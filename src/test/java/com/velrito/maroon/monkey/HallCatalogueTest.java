@@ -1,12 +1,11 @@
 package com.velrito.maroon.monkey;
 
+import static com.velrito.maroon.monkey.LanternTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.to.aboomy.pager2banner.Banner;
@@ -21,9 +20,7 @@ import com.velrito.maroon.monkey.ui.activity.GodPrayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Opening the prayer hall against the local server: the catalogue (gods, offerings) is stored in
@@ -37,6 +34,8 @@ public class HallCatalogueTest {
     public void startServer() {
         // an empty hall: no god enshrined, no lamp, nobody signed in
         server = LanternTest.startApp();
+        // The hall animates: frames wait for the clock, so the clock moves only as the test waits.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -47,19 +46,16 @@ public class HallCatalogueTest {
     }
 
     @Test
-    public void openingTheHallStoresTheCatalogueAndShowsTheAnnouncements() {
+    public void openingTheHallStoresTheCatalogueAndShowsTheAnnouncements() throws InterruptedException {
         Activity activity = Screens.start(GodPrayActivity.class);
         Banner marquee = activity.findViewById(R.id.marquee_top);
         AppDatabase db = AppDatabase.Companion.getInstance();
 
-        // its first announcement on the marquee, as soon as the lines arrive (the hall's animations move
-        // the clock on while the test waits), then by itself the second
-        waitFor(() -> marquee.getAdapter() != null);
+        // its first announcement on the marquee, then by itself the second
+        waitFor(() -> marquee.getAdapter() != null && marquee.findViewById(R.id.tv_label) != null);
         String label = ((TextView) marquee.findViewById(R.id.tv_label)).getText().toString();
         assertTrue(label, label.contains("观世音菩萨") && label.contains("檀香"));
-        for (int i = 0; i < 50 && marquee.getCurrentPager() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitFor(() -> marquee.getCurrentPager() != 0);
         assertEquals(1, marquee.getCurrentPager());
 
         waitFor(() -> !db.godDao().getAllGods().isEmpty() && !db.oblationDao().getAllOblations().isEmpty());
@@ -68,18 +64,5 @@ public class HallCatalogueTest {
         assertTrue(db.oblationDao().getAllOblations().stream().anyMatch(o -> o.getName().equals("檀香")));
         assertFalse(AppPreference.getInstance().isGodUpdateRequired(1700000000000L));
         assertFalse(AppPreference.getInstance().isOblationUpdateRequired(1700000000000L));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
