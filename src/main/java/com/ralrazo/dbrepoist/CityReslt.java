@@ -89,6 +89,7 @@ public class CityReslt implements ICityReslt
 		if (cursor == null)
 			return 0;
 		
+		int startSize = rs.size();
 		//遍历结果行，跳过被过滤的省份
 		while (cursor.moveToNext())
 		{
@@ -117,9 +118,8 @@ public class CityReslt implements ICityReslt
 			rs.add(city);
 		}
 		
-		// getCount includes the filtered rows, so with a filter the result can exceed the number
-		// added to rs.
-		int resultCount = cursor.getCount();
+		// Only the rows added to rs are counted, so filtered rows are excluded.
+		int resultCount = rs.size() - startSize;
 		cursor.close();
 		return resultCount;
 	}
@@ -311,11 +311,11 @@ public class CityReslt implements ICityReslt
             city.setProvName(cursor.getString(0));
             scenis.add(city);
         }
+        boolean found = cursor.getCount() > 0;
         cursor.close();
 
-        // This always returns false, even when rows were added, so callers must check the vector
-        // instead.
-        return false;
+        // The result is true only when at least one row matched the province name.
+        return found;
     }
 
     @Override
@@ -422,7 +422,7 @@ public class CityReslt implements ICityReslt
 		{
 			cursor.close();
 		}
-		// Unlike GetAllProvWithSort, this counts only rows that survived the filter.
+		// Like GetAllProvWithSort, this counts only rows that survived the filter.
 		return rs.size();
 	}
 
