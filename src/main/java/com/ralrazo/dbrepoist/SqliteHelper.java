@@ -82,9 +82,9 @@ public class SqliteHelper implements IDatabaseRef {
 			e.printStackTrace();
 			ret = -1;
 		}
-		// Returns true only when execSQL failed, unlike ExecSQL, which returns -1 on failure and 0
+		// Returns true only when execSQL succeeded, matching ExecSQL, which returns -1 on failure and 0
 		// on success.
-		return ret != 0;
+		return ret == 0;
 	}
 	
 	@Override
@@ -155,8 +155,8 @@ public class SqliteHelper implements IDatabaseRef {
 				os = new FileOutputStream(fileStr);  
 				byte[] buffer = new byte[BUFFER_SIZE];//缓冲数组
 				int length;  
-				// Copies until read() returns 0 or -1. On an exception, os is left open; only ins
-				// is closed in finally.
+				// Copies until read() returns 0 or -1. On an IOException, os is closed and the partial
+				// file deleted in the catch below; ins is closed in finally.
 				while ((length = ins.read(buffer)) > 0)   
 				{  
 					os.write(buffer, 0, length);  
@@ -176,6 +176,14 @@ public class SqliteHelper implements IDatabaseRef {
 		} catch (IOException e) {
 			str_error = "open IOException";
 			Log.e(TAG,"open database error, IO exception");
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+				f.delete();
+			}
 					
 			e.printStackTrace();
 			return false;
