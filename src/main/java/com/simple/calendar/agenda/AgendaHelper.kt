@@ -65,7 +65,7 @@ class AgendaHelper(hActivity: AgendaActivity, cv: View) {
         val displayFragment: Fragment? = if (mFragmentCache.containsKey(tag)) {
             mFragmentCache[tag]
         } else {
-            createFragment(index)
+            fManager!!.findFragmentByTag(tag) ?: createFragment(index)
         }
         if (displayFragment != null) {
             mFragmentCache[tag] = displayFragment!!
@@ -81,6 +81,10 @@ class AgendaHelper(hActivity: AgendaActivity, cv: View) {
             if (mDisplayFragment != null) {
                 fTransaction.hide(mDisplayFragment!!)
                 mDisplayFragment!!.setUserVisibleHint(false)
+            } else {
+                mTabArr.forEach { t ->
+                    fManager!!.findFragmentByTag(t)?.takeIf { it !== displayFragment }?.let { fTransaction.hide(it) }
+                }
             }
             // Commits even after the state is saved; the change may be lost if the activity is
             // later restored.
