@@ -102,9 +102,10 @@ class JrTimeBinder : ItemViewBinder<JrTimeSection, JrTimeBinder.ViewHolder>() {
             data = item
             // The count starts at 0 here; changeDayCount replaces it once the count is known.
             tvTitle.setText("近期宜" + item.jrName + "的日子共有0天")
-            // isSelected is set rather than isChecked, so the switch's checked state is not taken
-            // from item.weekend.
-            sJustWeekend.isSelected = item.weekend
+            // The old listener is cleared first so restoring the checked state does not report a
+            // change.
+            sJustWeekend.setOnCheckedChangeListener(null)
+            sJustWeekend.isChecked = item.weekend
             // Fills the lunar month and day strings that are read just below.
             LunarCalendar.setupLunarCalendar(item.startCal)
             LunarCalendar.setupLunarCalendar(item.endCal)
