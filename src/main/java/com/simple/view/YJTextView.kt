@@ -114,9 +114,17 @@ class YJTextView : View {
         text = str
         textList = text.split(" ")
         // Line breaking reads the view's current width, so text set before the first layout pass
-        // is measured against width 0.
+        // is measured against width 0 and broken again once the real width arrives.
         initDataList()
         requestLayout()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) {
+            initDataList()
+            requestLayout()
+        }
     }
 
 
