@@ -33,9 +33,9 @@ open class BaseApp: Application() {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-            // metaData is null when the manifest declares no meta-data, which would throw here,
-            // outside the caught exception.
-            val value = applicationInfo.metaData.getString(key)
+            // metaData is null when the manifest declares no meta-data, so it is read
+            // null-safely here.
+            val value = applicationInfo.metaData?.getString(key)
             if (value != null) {
                 metaData = value
             }
