@@ -55,7 +55,10 @@ object ViewHeightAnimatorUtil {
             val display = winMgr.defaultDisplay
             val outPoint = Point()
             display.getSize(outPoint)
-            v.measure(outPoint.x, outPoint.y)
+            v.measure(
+                View.MeasureSpec.makeMeasureSpec(outPoint.x, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(outPoint.y, View.MeasureSpec.AT_MOST)
+            )
             animHeightToView(v, 0, v.measuredHeight, isToShow, duration)
         } else {
             // Hiding starts from layoutParams.height, so a view sized by MATCH_PARENT or
