@@ -1,5 +1,7 @@
 package com.velrito.maroon.monkey.bean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -16,7 +18,7 @@ public class UserGodOblation implements Serializable {
      * When this copy was made (read from the store): the fixed instant the minutes are counted
      * from, so the hall's minute counter can be compared with them.
      */
-    private final transient long loadedAt = System.currentTimeMillis();
+    private transient long loadedAt = System.currentTimeMillis();
 
     public long getOffering_id() {
         return offering_id;
@@ -63,5 +65,10 @@ public class UserGodOblation implements Serializable {
      */
     public long getDurationMinutes() {
         return (expire_time - loadedAt) / 60000;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        loadedAt = System.currentTimeMillis();
     }
 }
