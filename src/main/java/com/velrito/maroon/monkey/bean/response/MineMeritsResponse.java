@@ -22,9 +22,8 @@ public class MineMeritsResponse extends BaseResponse implements Serializable {
      * another page. This throws if data is null.
      */
     public boolean hasNextPage() {
-        // Reads the list field directly and skips getList's null guard, so a null list also throws
-        // here.
-        return getData().list.size() == 20;
+        // Goes through getList, so a missing list counts as an empty page.
+        return getData().getList().size() == 20;
     }
 
     /**
