@@ -75,7 +75,7 @@ public final class BlessPersonDao_Impl implements BlessPersonDao {
 
   @Override
   public List<BlessPerson> getBlessPersonHistory() {
-    final String _sql = "SELECT * FROM tb_bless_person";
+    final String _sql = "SELECT * FROM tb_bless_person ORDER BY person_id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
