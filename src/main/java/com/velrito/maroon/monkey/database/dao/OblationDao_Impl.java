@@ -239,8 +239,8 @@ public final class OblationDao_Impl implements OblationDao {
 
   @Override
   public List<Oblation> getOblationsByType(final int typeId) {
-    // Only rows whose sort is 0, 2, 5, 6 or 7 are returned; others of the same type are left out.
-    final String _sql = "SELECT * FROM tb_oblation WHERE type = ? AND sort IN (0, 2, 5, 6, 7)";
+    // Every row of the given type is returned, whatever its sort value.
+    final String _sql = "SELECT * FROM tb_oblation WHERE type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, typeId);
