@@ -200,6 +200,9 @@ class LanternListPresenter(view: LanternListView) : BasePresenter<LanternListVie
         ApiManager.apiService.oneKeyLoginVerify(types, tokens)
             .subscribeOn(Schedulers.io())
             .flatMap {
+                if (!it.isSuccess) {
+                    throw LoginException()
+                }
                 // The user tag is "UID_" plus the returned data. For example, data "13800000000"
                 // gives "UID_13800000000". The same string is sent as user_tag below, so the
                 // stored id and the registered tag match.
