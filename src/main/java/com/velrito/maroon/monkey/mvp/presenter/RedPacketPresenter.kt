@@ -86,6 +86,9 @@ class RedPacketPresenter(view: RedPacketView): BasePresenter<RedPacketView>(view
             .oneKeyLoginVerify(id_, token_)
             .subscribeOn(Schedulers.io())
             .flatMap {
+                if(!it.isSuccess){
+                    throw LoginException()
+                }
                 // The stored mobile user is written before registering, so the later loadUser call
                 // can read this unionId from AppPreference.
                 AppPreference.getInstance().setMobileUser("UID_${it.data}", it.data)
