@@ -1,4 +1,4 @@
-// Stand-in for GregorianLunarCalendar (cn.carbs.android.gregorianlunarcalendar.library, not served on Maven Central): a Gregorian date that also names its lunar month and day (conversion by cn.6tail:lunar).
+// Stand-in for GregorianLunarCalendar (cn.carbs.android.gregorianlunarcalendar.library, not served on Maven Central): a Gregorian date that also gives its lunar year and names its lunar month and day (conversion by cn.6tail:lunar).
 package cn.carbs.android.gregorianlunarcalendar.library.data;
 
 import com.nlf.calendar.Lunar;
@@ -7,6 +7,8 @@ import com.nlf.calendar.Solar;
 import java.util.GregorianCalendar;
 
 public class ChineseCalendar extends GregorianCalendar {
+    /** Lunar year, for get(): a date before the lunar new year still counts in the year before. */
+    public static final int CHINESE_YEAR = 801;
     /** Lunar month name, e.g. 正月, 闰四月, 腊月. */
     public static final int CHINESE_MONTH = 802;
     /** Lunar day name, e.g. 初一, 廿三. */
@@ -17,8 +19,13 @@ public class ChineseCalendar extends GregorianCalendar {
         super(year, month, day);
     }
 
+    @Override
+    public int get(int field) {
+        return field == CHINESE_YEAR ? lunar().getYear() : super.get(field);
+    }
+
     public String getChinese(int field) {
-        Lunar lunar = Solar.fromYmd(get(YEAR), get(MONTH) + 1, get(DATE)).getLunar();
+        Lunar lunar = lunar();
         switch (field) {
             case CHINESE_MONTH:
                 return lunar.getMonthInChinese() + "月";
@@ -27,5 +34,9 @@ public class ChineseCalendar extends GregorianCalendar {
             default:
                 throw new IllegalArgumentException("Not a Chinese field: " + field);
         }
+    }
+
+    private Lunar lunar() {
+        return Solar.fromYmd(get(YEAR), get(MONTH) + 1, get(DATE)).getLunar();
     }
 }

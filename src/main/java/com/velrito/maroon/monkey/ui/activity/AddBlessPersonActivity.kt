@@ -240,10 +240,10 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
                 }
                 newBlessPerson.birthDate = anotherCalendar.timeInMillis
                 // Stored whatever mode is checked, so a later switch to lunar display in
-                // setupBlessPerson has text ready. The year part comes from the Gregorian year of
-                // the selected date, not from the lunar calendar object.
+                // setupBlessPerson has text ready. The year part comes from the lunar year of the
+                // lunar calendar object, so it matches the lunar month and day.
                 newBlessPerson.birthDateLunar =
-                    Util.getLunarNameOfYear(date.get(Calendar.YEAR)) + "年-" +
+                    Util.getLunarNameOfYear(lunarDate.get(ChineseCalendar.CHINESE_YEAR)) + "年-" +
                             lunarDate.getChinese(802) + "-" +
                             lunarDate.getChinese(803)
                 when (rgDate.checkedRadioButtonId) {
