@@ -83,8 +83,7 @@ class MeritsRankListMineActivity : BaseMvpActivity<RankListView, RankListPresent
             override fun onRefresh(it: RefreshLayout) {
                 val loginUser = AppPreference.getInstance().loginUser
                 if (loginUser != null) {
-                    page = 1
-                    mPresenter?.loadMineMerits(loginUser.unionId, page, LOAD_TYPE_REFRESH)
+                    mPresenter?.loadMineMerits(loginUser.unionId, 1, LOAD_TYPE_REFRESH)
                 }
             }
         })
@@ -172,7 +171,7 @@ class MeritsRankListMineActivity : BaseMvpActivity<RankListView, RankListPresent
         }
 
         // This runs for both load types and even when the returned list is empty.
-        page++
+        page = if (loadType == LOAD_TYPE_REFRESH) 2 else page + 1
         when (loadType) {
             LOAD_TYPE_REFRESH -> {
                 if (mAdapter != null) {
@@ -281,8 +280,8 @@ class MeritsRankListMineActivity : BaseMvpActivity<RankListView, RankListPresent
     }
 
     /**
-     * The next page to request. It is reset to 1 on every refresh and advanced after each
-     * successful load. For example, a refresh loads page 1 and leaves it at 2, and the next
+     * The next page to request. A successful refresh sets it to 2 and each successful load-more
+     * advances it. For example, a refresh loads page 1 and leaves it at 2, and the next
      * load-more then requests 2 and leaves it at 3.
      */
     private var page: Int = 1
