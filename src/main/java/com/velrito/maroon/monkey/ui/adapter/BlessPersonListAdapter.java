@@ -57,9 +57,11 @@ public class BlessPersonListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (actionListener != null) {
-                        // The position captured at bind time is passed on, so it can be stale if
-                        // the items move without a rebind.
-                        actionListener.onDeleteItem(v, position);
+                        // The current adapter position is looked up at click time.
+                        int current = personHolder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION) {
+                            actionListener.onDeleteItem(v, current);
+                        }
                     }
                 }
             });
@@ -139,10 +141,9 @@ public class BlessPersonListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addData(List<Object> data) {
         if (data != null && !data.isEmpty()) {
-            // The range starts at the old last index, i.e. at the add item's slot, while the new
-            // items are appended after it.
-            int pos = mDatas.size() - 1;
-            mDatas.addAll(data);
+            // The new items are inserted at the add item's slot, before it.
+            int pos = Math.max(mDatas.size() - 1, 0);
+            mDatas.addAll(pos, data);
             notifyItemRangeInserted(pos, data.size());
         }
     }
