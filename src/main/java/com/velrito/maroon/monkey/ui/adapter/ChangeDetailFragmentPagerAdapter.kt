@@ -24,9 +24,13 @@ class ChangeDetailFragmentPagerAdapter (fragmentActivity: FragmentActivity): Fra
     }
 
     /**
-     * Fragments are created once up front and handed out by position.
+     * A new fragment is created each time a page needs one and is kept by position.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment = ChangeDetailFragment.getInstance(position + 1)
+        fragments.put(position, fragment)
+        return fragment
+    }
 
     override fun getItemCount(): Int = fragments.size()
 
