@@ -55,17 +55,21 @@ class GodPrayFragmentPagerAdapter (activity: FragmentActivity, private val dataL
     }
 
     /**
-     * Only the fragment at this key is dropped; higher keys in fragments are not shifted down.
+     * The fragment at this key is dropped; higher keys in fragments are shifted down by one.
      */
     fun removeFragment(position: Int) {
-        dataList.removeAt(position)
+        val removed = dataList.removeAt(position)
+        pageIds.remove(removed.hashCode().toLong())
         fragments.remove(position)
+        shiftFragments(position + 1, -1)
         notifyItemRemoved(position)
     }
 
     fun addFragmentToStart(userGod: UserGod) {
         dataList.add(0, userGod)
+        pageIds.add(userGod.hashCode().toLong())
         val fragment = GodPrayFragment.getInstance(userGod, 0)
+        shiftFragments(0, 1)
         fragments.put(0, fragment)
         notifyItemInserted(0)
     }
@@ -95,11 +99,25 @@ class GodPrayFragmentPagerAdapter (activity: FragmentActivity, private val dataL
     }
 
     fun addFragmentToEnd(userGod: UserGod) {
-        val size = dataList.size
+        val size = (dataList.size - 1).coerceAtLeast(0)
         dataList.add(size, userGod)
+        pageIds.add(userGod.hashCode().toLong())
         val fragment = GodPrayFragment.getInstance(userGod, size)
+        shiftFragments(size, 1)
         fragments.put(size, fragment)
         notifyItemInserted(size)
+    }
+
+    private fun shiftFragments(from: Int, delta: Int) {
+        val moved = SparseArray<BaseFragment>()
+        for (i in 0 until fragments.size()) {
+            val key = fragments.keyAt(i)
+            moved.put(if (key >= from) key + delta else key, fragments.valueAt(i))
+        }
+        fragments.clear()
+        for (i in 0 until moved.size()) {
+            fragments.put(moved.keyAt(i), moved.valueAt(i))
+        }
     }
 
     /**
