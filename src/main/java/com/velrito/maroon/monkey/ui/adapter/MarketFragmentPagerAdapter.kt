@@ -15,6 +15,7 @@ import com.velrito.maroon.monkey.ui.fragment.MarketFragment
  */
 class MarketFragmentPagerAdapter (fragmentActivity: FragmentActivity, categoryList: List<Category>) : FragmentStateAdapter(fragmentActivity) {
     private val fragments = SparseArray<BaseFragment>()
+    private val categoryIds = categoryList.map { it.id }
 
     init {
         categoryList.forEachIndexed { index, category ->
@@ -22,7 +23,11 @@ class MarketFragmentPagerAdapter (fragmentActivity: FragmentActivity, categoryLi
         }
     }
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment = MarketFragment.getInstance(categoryIds[position])
+        fragments.put(position, fragment)
+        return fragment
+    }
 
     /**
      * Equals the number of categories; an empty list gives an empty pager.
