@@ -105,6 +105,7 @@ public class OblationListAdapter extends RecyclerView.Adapter<OblationListAdapte
         // item.
         if (oblation.getServed()) {
             holder.servedWrap.setVisibility(View.VISIBLE);
+            holder.btnAction.setOnClickListener(null);
             //显示剩余分钟数
             holder.tvRemainingDuration.setText(MyTimeUtils.getTimeStr4((int) oblation.getRemainingMinutes()));
         } else {
