@@ -28,4 +28,11 @@ public class Broadcast {
      * 微信支付结果
      */
     public static final String ACTION_WX_PAY = "com.velrito.calendar.action.WX_PAY";
+
+    /*********************************** 接收器权限 ***********************************/
+
+    /**
+     * 仅本应用持有的签名级权限（见 AndroidManifest）：Android 13 以下没有 RECEIVER_NOT_EXPORTED，动态注册的接收器以它挡住其他 App 的广播
+     */
+    public static final String PERMISSION_NOT_EXPORTED = "com.velrito.calendar.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
 }

@@ -26,6 +26,7 @@ import com.velrito.maroon.monkey.bean.response.ReporterResponse
 import com.velrito.maroon.monkey.mvp.presenter.DrawerPresenter
 import com.velrito.maroon.monkey.mvp.view.DrawerView
 import com.velrito.maroon.monkey.preference.AppPreference
+import com.velrito.maroon.monkey.receiver.Broadcast
 import com.velrito.maroon.monkey.ui.activity.AboutActivity
 import com.velrito.maroon.monkey.ui.activity.ChangeDetailActivity
 import com.velrito.maroon.monkey.ui.activity.GodPrayActivity
@@ -156,7 +157,7 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                it.registerReceiver(receiver, filter)
+                it.registerReceiver(receiver, filter, Broadcast.PERMISSION_NOT_EXPORTED, null)
             }
         }
 
