@@ -66,6 +66,8 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
         stopLanternTwinkleAnim()
     }
 
+    private var spotlightTargetsBuilt = false
+
     override fun onDestroy() {
         super.onDestroy()
         // The observer is registered against the activity's lifecycle, not the fragment's, so it
@@ -73,7 +75,7 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
         lanternViewModel.lantern.removeObserver(lanternObserver)
         // Only finish a Spotlight that could have been built with targets; with an empty list the
         // lazy spotlight is never touched.
-        if (spotlightTargets.isNotEmpty()) {
+        if (spotlightTargetsBuilt && spotlightTargets.isNotEmpty()) {
             spotlight.finish()
         }
     }
@@ -200,6 +202,7 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
      */
     internal val spotlightTargets: ArrayList<Target> by lazy {
         val targets = arrayListOf<Target>()
+        spotlightTargetsBuilt = true
 
         // Spotlight View 3
         if (!AppPreference.getInstance().isGuideStepSkipped() && !AppPreference.getInstance().isGuideStep3Clicked()) {
