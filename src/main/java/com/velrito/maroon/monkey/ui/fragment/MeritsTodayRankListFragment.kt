@@ -44,12 +44,13 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
     override fun initPresenter(): RankListPresenter = RankListPresenter(this)
 
     /**
-     * Without a network or a logged-in user nothing is requested; the refresh spinner is then not
-     * finished here.
+     * Without a network or a logged-in user nothing is requested; the refresh spinner is finished
+     * here only when the network is missing.
      */
     override fun loadData() {
         if (!NetworkUtils.isConnected()){
             ToastUtils.showLong(R.string.text_network_error)
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
             return
         }
         val loginUser = AppPreference.getInstance().loginUser ?: return
