@@ -51,6 +51,7 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
         // Without a connection no request is sent and the current page counter is kept.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(R.string.text_network_error)
+            refresh_layout?.finishRefresh()
             return
         }
         val loginUser = AppPreference.getInstance().loginUser
