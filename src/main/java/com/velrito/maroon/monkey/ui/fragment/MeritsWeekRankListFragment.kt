@@ -51,12 +51,13 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
     }
 
     /**
-     * Without a connection or a logged-in user nothing is requested, and the refresh header is not
+     * Without a connection or a logged-in user nothing is requested, and the refresh header is
      * finished here.
      */
     override fun loadData() {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showLong(R.string.text_network_error)
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
             return
         }
         val appPreference = AppPreference.getInstance()
@@ -68,6 +69,8 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
             // The literal 2 is passed unchanged on both refresh and load-more, so the two requests
             // stay consistent.
             mPresenter?.loadMeritsRank(mLoginUser.unionId, 2, page, LOAD_TYPE_REFRESH, true)
+        } else {
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
         }
     }
 
