@@ -129,6 +129,7 @@ public class WildFireView extends AppCompatImageView {
                     isLongPress = true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Stopping the animation hides the view through the listener, but mAlreadyMoved
                 // stays set, so layout stays frozen after the first drag.
