@@ -26,8 +26,8 @@ public class DatabaseUtil {
                 OutputStream fos = new FileOutputStream(DATABASE_PATH_PREFIX + DATABASE_NAME);
                 byte[] buffer = new byte[1024];
                 int length = 0;
-                // The loop ends on a read of 0 or less; errors are only printed, and a partial
-                // file may remain.
+                // The loop ends on a read of 0 or less; errors are printed, and a partial
+                // file is deleted.
                 while ((length = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, length);
                 }
@@ -36,6 +36,7 @@ public class DatabaseUtil {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                outFile.delete();
             }
         }
     }
