@@ -74,6 +74,19 @@ class SzadDialog : Dialog {
         super.show()
     }
 
+    override fun onStart() {
+        super.onStart()
+        val pageType = data?.pageTypeValue ?: ""
+        if (!pageShow.contains(pageType)) {
+            pageShow.add(pageType)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        pageShow.remove(data?.pageTypeValue ?: "")
+    }
+
     companion object {
         // 当前展示的广告位
         var pageShow = mutableListOf<String>()
