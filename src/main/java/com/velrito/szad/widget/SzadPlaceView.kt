@@ -145,8 +145,8 @@ class SzadPlaceView : FrameLayout{
         if(position.contains("下")) gravity = if(gravity==-99999) Gravity.BOTTOM else gravity or Gravity.BOTTOM
         if(position.contains("左")) gravity = if(gravity==-99999) Gravity.LEFT else gravity or Gravity.LEFT
         if(position.contains("右")) gravity = if(gravity==-99999) Gravity.RIGHT else gravity or Gravity.RIGHT
-        // "中中" replaces all earlier flags with CENTER; a lone "中" with no other direction leaves
-        // the -99999 marker as the result.
+        // "中中" replaces all earlier flags with CENTER; a lone "中" with no other direction ends
+        // as CENTER, and a text with no known direction ends as NO_GRAVITY.
         if(position == "中中") gravity = Gravity.CENTER
         else{
             if(position.contains("中") && (position.contains("左") || position.contains("右")))
@@ -154,6 +154,7 @@ class SzadPlaceView : FrameLayout{
             else if(position.contains("中") && (position.contains("上") || position.contains("下")))
                 gravity = gravity or Gravity.CENTER_HORIZONTAL
         }
+        if(gravity == -99999) gravity = if(position.contains("中")) Gravity.CENTER else Gravity.NO_GRAVITY
         return gravity
     }
 
