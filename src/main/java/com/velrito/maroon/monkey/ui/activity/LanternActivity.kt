@@ -23,6 +23,7 @@ import com.velrito.maroon.monkey.extend.setEmptyToBlank
 import com.velrito.maroon.monkey.mvp.presenter.LanternListPresenter
 import com.velrito.maroon.monkey.mvp.view.LanternListView
 import com.velrito.maroon.monkey.preference.AppPreference
+import com.velrito.maroon.monkey.receiver.Broadcast
 import com.velrito.maroon.monkey.ui.dialog.LanternDescDialog
 import com.velrito.maroon.monkey.utils.ClickUtils
 import com.velrito.maroon.monkey.utils.CommonUtils
@@ -149,7 +150,7 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(receiver, filter)
+            registerReceiver(receiver, filter, Broadcast.PERMISSION_NOT_EXPORTED, null)
         }
     }
 
