@@ -155,6 +155,9 @@ class DrawerPresenter(view: DrawerView) : BasePresenter<DrawerView>(view) {
         ApiManager.apiService.oneKeyLoginVerify(clientTypeBody, tokenBody)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
+                    if (!it.isSuccess) {
+                        throw LoginException()
+                    }
                     // The same "UID_"-prefixed value is used for the stored mobile user and for
                     // user_tag, so the later loginUser lookup matches the registered tag. For
                     // example, data "123" gives "UID_123".

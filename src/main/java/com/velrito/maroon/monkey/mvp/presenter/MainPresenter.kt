@@ -419,6 +419,9 @@ class MainPresenter(view: MainView) : BasePresenter<MainView>(view) {
             .subscribeOn(Schedulers.io())
             .flatMap(object : Function<MobileVerifyResp, ObservableSource<BaseResponse>> {
                 override fun apply(t: MobileVerifyResp): ObservableSource<BaseResponse> {
+                    if (!t.isSuccess) {
+                        throw LoginException()
+                    }
                     // The "UID_" prefix is shared with user_tag below. Both must keep the same
                     // form so that the stored login user and the registered account match.
                     AppPreference.getInstance().setMobileUser("UID_${t.data}", t.data)
