@@ -46,10 +46,9 @@ class ChangeDetailFragment : BasePager2MvpFragment<ChangeDetailView, ChangeDetai
             return
         }
         AppPreference.getInstance().getLoginUser()?.let { loginUser ->
-            page = 1
-            // page is reset to 1 here, and only when a user is logged in; with no login user
-            // nothing is requested and page keeps its old value.
-            mPresenter?.loadDetail(loginUser.unionId, detailType, page, LOAD_TYPE_REFRESH)
+            // page is set to 2 only when the first page arrives; with no login user nothing is
+            // requested and page keeps its old value.
+            mPresenter?.loadDetail(loginUser.unionId, detailType, 1, LOAD_TYPE_REFRESH)
         }
     }
 
@@ -68,8 +67,7 @@ class ChangeDetailFragment : BasePager2MvpFragment<ChangeDetailView, ChangeDetai
     override fun initListener() {
         refresh_layout.setOnRefreshListener {
             AppPreference.getInstance().getLoginUser()?.let { loginUser ->
-                page = 1
-                mPresenter?.loadDetail(loginUser.unionId, detailType, page, LOAD_TYPE_REFRESH)
+                mPresenter?.loadDetail(loginUser.unionId, detailType, 1, LOAD_TYPE_REFRESH)
             }
         }
 
@@ -81,9 +79,9 @@ class ChangeDetailFragment : BasePager2MvpFragment<ChangeDetailView, ChangeDetai
     }
 
     override fun onLoadChangeDetailSuccess(result: ChangeDetailResponse?, loadType: Int) {
-        // page advances on every success, refresh included: a refresh sends page 1 and leaves page
-        // at 2, so the next load more asks for page 2.
-        page++
+        // A refresh sends page 1 and, once it succeeds, leaves page at 2, so the next load more
+        // asks for page 2; each successful load more advances it.
+        page = if (loadType == LOAD_TYPE_REFRESH) 2 else page + 1
         when (loadType) {
             LOAD_TYPE_REFRESH -> {
                 if (mAdapter != null) {

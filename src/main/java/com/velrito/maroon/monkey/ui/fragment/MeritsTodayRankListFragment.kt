@@ -44,8 +44,8 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
     override fun initPresenter(): RankListPresenter = RankListPresenter(this)
 
     /**
-     * Without a network or a logged-in user nothing is requested; the refresh spinner is finished
-     * here only when the network is missing.
+     * Without a network or a logged-in user nothing is requested, and the refresh spinner is
+     * finished here.
      */
     override fun loadData() {
         if (!NetworkUtils.isConnected()){
@@ -53,11 +53,14 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
             view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
             return
         }
-        val loginUser = AppPreference.getInstance().loginUser ?: return
-        // Refresh restarts from the first page; page is bumped to 2 only once the response
+        val loginUser = AppPreference.getInstance().loginUser
+        if (loginUser == null) {
+            view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
+            return
+        }
+        // Refresh restarts from the first page; page is set to 2 only once the response
         // arrives.
-        page = 1
-        mPresenter?.loadMeritsRank(loginUser.unionId, 3, page, LOAD_TYPE_REFRESH,  true)
+        mPresenter?.loadMeritsRank(loginUser.unionId, 3, 1, LOAD_TYPE_REFRESH,  true)
     }
 
     override fun initData() {
@@ -91,10 +94,9 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
 
 
     override fun onLoadRankSuccess(result: MeritsRankResponse?, loadType: Int) {
-        // page advances on every success, refresh included: refresh requests page 1, so the next
-        // load-more asks for page 2. A failed request leaves page unchanged, so load-more retries
-        // the same page.
-        page++
+        // A successful refresh (page 1) leaves page at 2 and each load-more advances it. A failed
+        // request leaves page unchanged, so load-more retries the same page.
+        page = if (loadType == LOAD_TYPE_REFRESH) 2 else page + 1
         when(loadType){
             // The adapter is built lazily on the first successful refresh; later refreshes replace
             // its data instead of creating a new adapter.

@@ -56,10 +56,11 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
         }
         val loginUser = AppPreference.getInstance().loginUser
         if (loginUser != null) {
-            // Reset before the request so a refresh always fetches the first page; the success
-            // callback then moves the counter to 2.
-            page = 1
-            mPresenter?.loadMeritsRank(loginUser.unionId, 1, page, LOAD_TYPE_REFRESH, true)
+            // A refresh always fetches the first page; the success callback then moves the counter
+            // to 2.
+            mPresenter?.loadMeritsRank(loginUser.unionId, 1, 1, LOAD_TYPE_REFRESH, true)
+        } else {
+            refresh_layout?.finishRefresh()
         }
     }
 
@@ -107,9 +108,9 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
 
     private var page = 1
     override fun onLoadRankSuccess(result: MeritsRankResponse?, loadType: Int) {
-        // The page counter advances on every successful load, refresh or load-more, so the next
+        // The page counter follows every successful load, refresh or load-more, so the next
         // load-more asks for the page after the one just shown.
-        page++
+        page = if (loadType == LOAD_TYPE_REFRESH) 2 else page + 1
         when (loadType) {
             LOAD_TYPE_REFRESH -> {
                 // The adapter is created on the first refresh only; later refreshes replace its

@@ -65,10 +65,9 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
         if (null != mLoginUser) {
             // Refresh restarts paging from the first page; the presenter call's extra true flag is
             // passed only on this path, never on load-more.
-            page = 1
             // The literal 2 is passed unchanged on both refresh and load-more, so the two requests
             // stay consistent.
-            mPresenter?.loadMeritsRank(mLoginUser.unionId, 2, page, LOAD_TYPE_REFRESH, true)
+            mPresenter?.loadMeritsRank(mLoginUser.unionId, 2, 1, LOAD_TYPE_REFRESH, true)
         } else {
             view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
         }
@@ -105,9 +104,9 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
     }
 
     override fun onLoadRankSuccess(result: MeritsRankResponse?, loadType: Int) {
-        // page advances on every success, so after a refresh that reset it to 1 the next load-more
-        // asks for page 2; a failed request leaves page unchanged so the same page is retried.
-        page++
+        // A successful refresh (page 1) leaves page at 2 and each load-more advances it; a failed
+        // request leaves page unchanged so the same page is retried.
+        page = if (loadType == LOAD_TYPE_REFRESH) 2 else page + 1
         when (loadType) {
             LOAD_TYPE_REFRESH -> {
                 if (null != mAdapter) {
