@@ -26,9 +26,13 @@ class GodShrineFragmentPagerAdapter (fragmentActivity: FragmentActivity) : Fragm
     }
 
     /**
-     * The same instance is returned each time for a position.
+     * A new fragment is created each time a page needs one and is kept by position.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment = GodShrineFragment.getInstance(position + 1)
+        fragments.put(position, fragment)
+        return fragment
+    }
 
     override fun getItemCount(): Int = fragments.size()
 
