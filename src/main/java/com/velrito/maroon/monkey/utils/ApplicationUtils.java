@@ -75,8 +75,8 @@ public class ApplicationUtils {
     }
 
     /**
-     * Returns an empty string only when the own package lookup fails; a missing key yields null,
-     * and a null metaData bundle throws.
+     * Returns an empty string when the own package lookup fails or the manifest declares no
+     * meta-data; a missing key yields null.
      */
     public static String getApplicationMetaData(String key) {
         PackageManager packageManager = MyApplication.getInstance().getApp().getPackageManager();
@@ -84,7 +84,9 @@ public class ApplicationUtils {
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(MyApplication.getInstance().getApp().getPackageName(),
                     PackageManager.GET_META_DATA);
-            applicationMetaData = applicationInfo.metaData.getString(key);
+            if (applicationInfo.metaData != null) {
+                applicationMetaData = applicationInfo.metaData.getString(key);
+            }
         } catch (PackageManager.NameNotFoundException e) {
         }
         return applicationMetaData;
