@@ -29,7 +29,7 @@ class TabHelper(var fManager: FragmentManager, var container: Int) {
                 it.onStart()
                 it.onResume()
             } else {
-                ft.add(container, it)
+                ft.add(container, it, tag)
                 ft.commit()
             }
             // The add and the show are separate commits, each built with an animation picked from
@@ -49,6 +49,8 @@ class TabHelper(var fManager: FragmentManager, var container: Int) {
                 fragments[it]?.let { ft.hide(it) }
             }
         }
+        // Fragments restored with a recreated activity and not yet asked for are hidden too.
+        fManager.fragments.filter { it.id == container && !fragments.containsValue(it) }.forEach { ft.hide(it) }
         ft.commit()
         // Updated only after commit, so the next transition's direction compares against this
         // index.
@@ -60,9 +62,10 @@ class TabHelper(var fManager: FragmentManager, var container: Int) {
      * 获取对应的fragment
      */
     fun getFragment(tag: String): Fragment? {
-        // A tag builds its fragment at most once; later calls return the cached instance.
+        // A tag builds its fragment at most once; later calls return the cached instance. One
+        // restored with a recreated activity is found by its tag and kept.
         if (fragments.containsKey(tag)) return fragments[tag]
-        val fragment: Fragment? = when (tag) {
+        val fragment: Fragment? = fManager.findFragmentByTag(tag) ?: when (tag) {
             "tag_video" -> FragmentVideo()
             "tag_web" -> FragmentWeb()
             "tag_news" -> FragmentNews()
