@@ -124,7 +124,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
     //未点灯时灯笼入口闪烁
     private val lanternObserver : Observer<Lantern?> by lazy(LanternObserverFactory(this))
 
-    internal val spotlightTargets : ArrayList<com.takusemba.spotlight.Target> by lazy(SpotlightTargetsFactory(this))
+    private val spotlightTargetsLazy = lazy(SpotlightTargetsFactory(this))
+    internal val spotlightTargets : ArrayList<com.takusemba.spotlight.Target> by spotlightTargetsLazy
 
     internal val spotlight : Spotlight by lazy(SpotlightFactory(this))
 
@@ -568,9 +569,9 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         intervalViewModel.minutePassBy.removeObserver(intervalObserver)
         lanternViewModel.lantern.removeObserver(lanternObserver)
         servedOblation = null
-        // spotlight is lazy. It is only touched when targets exist, so an empty list never builds
-        // it.
-        if (spotlightTargets.isNotEmpty())
+        // spotlight is lazy. It is only touched when targets were built and exist, so an empty
+        // list never builds it, and targets are not built once the view is gone.
+        if (spotlightTargetsLazy.isInitialized() && spotlightTargets.isNotEmpty())
             spotlight.finish()
     }
 
