@@ -392,4 +392,15 @@ public class PrayerHallTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("供香", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void aHallWithAGodClosesBeforeTheGuideIsDone() throws Exception {
+        VisitorStore.INSTANCE.addGod(god(2));
+        AppPreference.getInstance().setGuideStepSkipped(false);
+        AppPreference.getInstance().setGuideStep3Clicked(false);
+        GodPrayActivity hall = start(GodPrayActivity.class, null);
+        // the add page after the god's page: it shows no guide, and closing reads none
+        waitFor(() -> hall.findViewById(R.id.btn_add_buddha) != null);
+        Screens.endAll();
+    }
 }
