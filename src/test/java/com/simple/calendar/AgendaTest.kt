@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.simple.calendar.agenda.AgendaActivity
+import com.simple.calendar.agenda.AgendaFragment
 import com.simple.calendar.agenda.RemindTimeSetActivity
 import com.simple.view.CheckView
 import com.velrito.calendar.Screens
@@ -55,6 +56,15 @@ class AgendaTest {
         assertEquals(listOf("请输入寿星姓名", "请输入纪念内容", "请输入倒数内容"), hints)
         tap(agenda.findViewById(R.id.tvAgenda))
         assertTrue(shown(R.id.dayEventSwitch))
+    }
+
+    @Test
+    fun aRecreatedScreenShowsOneForm() {
+        val screen = Screens.build(AgendaActivity::class.java)
+        tap(screen.get().findViewById(R.id.tvBirth))
+        screen.recreate()
+        val shown = screen.get().supportFragmentManager.fragments.filter { it.id == com.velrito.calendar.R.id.container && !it.isHidden }
+        assertEquals(listOf(AgendaFragment::class.java), shown.map { it.javaClass })
     }
 
     @Test
