@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start: SCApp, then HomeActivity with the bottom bar 万年历 / 黄历 / 更多. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,14 @@ public class HomeTabsTest {
         tap(bar.getChildAt(2));
         assertTrue(shown(home) instanceof FragmentMore);
         assertEquals(2, bar.getCurrIndex());
+    }
+
+    @Test
+    public void aRecreatedHomeShowsOneTab() {
+        ActivityController<HomeActivity> home = Screens.build(HomeActivity.class);
+        tap(((NavBarView) home.get().findViewById(R.id.navBar)).getChildAt(2));
+        home.recreate();
+        assertTrue(shown(home.get()) instanceof FragmentMain);
     }
 
     private static String tabName(NavBarView bar, int index) {
