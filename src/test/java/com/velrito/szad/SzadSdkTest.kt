@@ -164,6 +164,11 @@ class SzadSdkTest {
         ShadowDialog.getLatestDialog().dismiss()
         SzadSdk.buildDialogAd(activity, "home")
         assertTrue(ShadowDialog.getLatestDialog().let { it is SzadDialog && it.isShowing })
+        // no show limit: once dismissed, the page's ad comes again
+        ShadowDialog.getLatestDialog().dismiss()
+        SzadSdk.buildDialogAd(activity, "home")
+        assertEquals(3, ShadowDialog.getShownDialogs().size)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
