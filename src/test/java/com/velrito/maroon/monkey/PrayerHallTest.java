@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.TextView;
+import cn.carbs.android.gregorianlunarcalendar.library.view.GregorianLunarCalendarView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,6 +50,8 @@ import com.velrito.maroon.monkey.utils.VisitorStore;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -329,9 +332,10 @@ public class PrayerHallTest {
         add.findViewById(R.id.tv_birth_date).performClick();
         View date = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((RadioButton) date.findViewById(R.id.rb_calendar_lunar)).setChecked(true);
+        // born before the lunar new year: still the lunar year before
+        ((GregorianLunarCalendarView) date.findViewById(R.id.calendar_view)).init(new GregorianCalendar(2000, Calendar.JANUARY, 15));
         date.findViewById(R.id.btn_ok).performClick();
-        String lunar = ((TextView) add.findViewById(R.id.tv_birth_date)).getText().toString();
-        assertTrue(lunar, lunar.contains("年-") && lunar.contains("月"));
+        assertEquals("一九九九年-腊月-初九", ((TextView) add.findViewById(R.id.tv_birth_date)).getText().toString());
         add.findViewById(R.id.tv_birth_hour).performClick();
         View hour = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((RadioButton) hour.findViewById(R.id.rb_hour_3)).setChecked(true);
