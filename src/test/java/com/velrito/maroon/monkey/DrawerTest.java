@@ -27,10 +27,13 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.simple.calendar.SCApp;
 import com.velrito.calendar.Screens;
 import com.velrito.localserver.LocalServer;
+import com.velrito.maroon.monkey.mvp.presenter.DrawerPresenter;
+import com.velrito.maroon.monkey.net.URL;
 import com.velrito.maroon.monkey.preference.AppPreference;
 import com.velrito.maroon.monkey.ui.activity.AboutActivity;
 import com.velrito.maroon.monkey.ui.activity.ChangeDetailActivity;
@@ -38,6 +41,7 @@ import com.velrito.maroon.monkey.ui.activity.MainActivity;
 import com.velrito.maroon.monkey.ui.activity.WebViewActivity;
 import com.velrito.maroon.monkey.ui.dialog.CommonDialog;
 import com.velrito.maroon.monkey.ui.dialog.LoginDialog;
+import com.velrito.maroon.monkey.ui.fragment.DrawerFragment;
 import com.velrito.szad.dialog.UpdateDialog;
 
 import java.io.File;
@@ -119,6 +123,17 @@ public class DrawerTest {
         signIn(main, R.id.btn_qq);
         assertEquals("本地QQ用户", text(main, R.id.tv_user_status));
         assertEquals(0.0, server.hall().balance("local-qq-unionid"), 0.001);
+    }
+
+    @Test
+    public void aFailedOneKeyCheckSignsNobodyIn() throws Exception {
+        MainActivity main = openDrawer();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DrawerFragment) new DrawerPresenter((DrawerFragment) f).loginMobileUser("");
+        }
+        waitFor(() -> server.requests(URL.API_ONE_KEY_LOGIN_VERIFY) == 1 && dialog() == null);
+        assertFalse(AppPreference.getInstance().hasUserLogin());
+        assertEquals("点击登录", text(main, R.id.tv_user_status));
     }
 
     @Test
