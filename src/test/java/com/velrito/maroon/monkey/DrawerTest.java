@@ -55,7 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home screen's drawer (issue 11): sign-in, balance, logout, logoff, change, about, cache, version, update. */
+/** The home screen's drawer: sign-in, balance, logout, logoff, change, about, cache, version, update. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private LocalServer server;

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The firecracker home screen (issue 11): splash, setting off, red packets, holiday packet, guide. */
+/** The firecracker home screen: splash, setting off, red packets, holiday packet, guide. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     static final String PHONE_USER = "UID_13800138000";
