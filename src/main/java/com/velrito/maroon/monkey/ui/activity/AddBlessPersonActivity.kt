@@ -244,8 +244,8 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
                 // lunar calendar object, so it matches the lunar month and day.
                 newBlessPerson.birthDateLunar =
                     Util.getLunarNameOfYear(lunarDate.get(ChineseCalendar.CHINESE_YEAR)) + "年-" +
-                            lunarDate.getChinese(802) + "-" +
-                            lunarDate.getChinese(803)
+                            lunarDate.getChinese(ChineseCalendar.CHINESE_MONTH) + "-" +
+                            lunarDate.getChinese(ChineseCalendar.CHINESE_DATE)
                 when (rgDate.checkedRadioButtonId) {
                     R.id.rb_calendar_solar -> {
                         tv_birth_date.setText(
