@@ -15,7 +15,7 @@ object DataProvider {
      * are kept so shown counts survive a refresh.
      */
     fun updateAds(array: List<AdBean>, context: Context) {
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.writableDatabase
         if (db.isOpen) {
             try {
@@ -61,7 +61,7 @@ object DataProvider {
      * text; any query error yields false.
      */
     fun getAdSwitch(context: Context, version: String, name: String = "adswitch"): Boolean {
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.readableDatabase
         var count = 0
         val sql = "select count(*) from Ads where name like ?" +
@@ -91,7 +91,7 @@ object DataProvider {
      * or the query fails.
      */
     fun getSplashConfig(context: Context, name: String = "splashConfigNew"): String {
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.readableDatabase
         var result = ""
         val sql = "select custom from Ads where name like ?"
@@ -117,7 +117,7 @@ object DataProvider {
      * Increments the shown counter for the key, creating it at 1 on the first show.
      */
     fun updateShowCount(context: Context, keyValue: String) {
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.writableDatabase
         if (db.isOpen) {
             try {
@@ -155,7 +155,7 @@ object DataProvider {
         positionValue: String? = null, style: Int = 1
     ): List<AdBean> {
         val cur = System.currentTimeMillis()
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.readableDatabase
         // With the left join, an ad that has a limit but no counter row compares against NULL and
         // is excluded, so updateAds must seed the row first.
@@ -209,7 +209,7 @@ object DataProvider {
         positionValue: String? = null, style: Int = 1
     ): Int {
         val cur = System.currentTimeMillis()
-        val dh = DataHelper(context).let { it }
+        val dh = DataHelper(context)
         val db = dh.readableDatabase
         var sql = "select count(*) from Ads a left join splashCount s " +
                 " ON  s.splashKey=a.name where (a.showCount>s.showCount or a.showCount<=0)" +
