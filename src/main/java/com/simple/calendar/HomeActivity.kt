@@ -31,8 +31,8 @@ class HomeActivity : BaseAct(),NavBarView.OnItemSelectListener {
         // which was created just above.
         navBar.setCurrTab(0)
         val navModel = ViewModelProvider(this).get(MainNavModel::class.java)
-        // Each emitted value from selectedDate_2 is used as a tab index for the nav bar.
-        navModel.getSelectedDate_2().observe(this, Observer {
+        // Each emitted tab index is selected on the nav bar.
+        navModel.getSelectedTab_2().observe(this, Observer {
             findViewById<NavBarView>(R.id.navBar)
                 .setCurrTab(it)
         })

@@ -220,7 +220,7 @@ class DayBinder : ItemViewBinder<DayBean, DayBinder.ViewHolder>() {
             if (calendar == null) return
 
             ViewModelProvider(itemView.context as FragmentActivity).get(MainNavModel::class.java)
-                    .setSelectDate(1)
+                    .setSelectTab(1)
 
             ViewModelProvider(itemView.context as FragmentActivity).get(AlmanacDateViewModel::class.java)
                     .setSelectDate(CalendarUtil.getPreCalendar(CalendarUtil.getNextCalendar(calendar)))

@@ -5,19 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Holds a selected Int shared by observers of this ViewModel.
+ * Holds the selected bottom-bar tab index shared by observers of this ViewModel.
  */
 class MainNavModel : ViewModel() {
-    var selectedDate = MutableLiveData<Int>()
+    var selectedTab = MutableLiveData<Int>()
 
-    fun getSelectedDate_2(): LiveData<Int> {
-        return selectedDate
+    fun getSelectedTab_2(): LiveData<Int> {
+        return selectedTab
     }
 
     /**
      * Setting value directly means this must be called on the main thread.
      */
-    fun setSelectDate(calendar: Int) {
-        selectedDate.value = calendar
+    fun setSelectTab(tab: Int) {
+        selectedTab.value = tab
     }
 }
