@@ -156,7 +156,7 @@ public class MarketTest {
         assertEquals(List.of("红灯笼", "920", "金福字", "690"), texts(skinGrid(market, 0)));
 
         find(market.findViewById(R.id.magic_indicator), "开业").performClick();
-        waitFor(() -> skinGrid(market, 1) != null && skinGrid(market, 1).isShown());
+        waitFor(() -> skinGrid(market, 1) != null && skinGrid(market, 1).isShown() && skinGrid(market, 1).getChildCount() > 0);
         assertEquals(List.of("开门红", "575", "聚宝盆", "460"), texts(skinGrid(market, 1)));
     }
 
