@@ -226,8 +226,7 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
             // Because of the placeholder added above, result is never empty here, so the guide
             // only depends on whether the user has already swiped past page 0.
             firstGodPrayFragment = if (result.isNotEmpty() && !AppPreference.getInstance().isGodListSlided()) {
-                val holderPos = 0
-                adapter.getFragment(holderPos) as? GodPrayFragment
+                adapter.getFragment(0) as? GodPrayFragment
             } else null
             firstGodPrayFragment?.startGuideSlide()
         }, 1000)

@@ -33,8 +33,6 @@ import com.velrito.standin.RewardVideoAd
 
 import kotlinx.android.synthetic.main.activity_pay_oblation.*
 
-import java.io.Serializable
-
 class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnClickListener, PayView {
 
     companion object {
@@ -48,7 +46,7 @@ class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnCli
         fun startActivityForResult(context: Context?, godId: Long, oblation: Oblation, requestCode: Int) {
             val intent = Intent(context, PayOblationActivity::class.java)
             intent.putExtra(EXTRA_GOD_ID, godId)
-            intent.putExtra(EXTRA_OBLATION, oblation as Serializable)
+            intent.putExtra(EXTRA_OBLATION, oblation)
             if (context is Activity) {
                 context.startActivityForResult(intent, requestCode)
             }

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ScreenUtils
  */
 internal object ScreenRatioProvider : Function0<Double> {
     override fun invoke(): Double {
-        val ratio: Double = ScreenUtils.getScreenHeight().toDouble() / ScreenUtils.getScreenWidth()
-        return ratio
+        return ScreenUtils.getScreenHeight().toDouble() / ScreenUtils.getScreenWidth()
     }
 }

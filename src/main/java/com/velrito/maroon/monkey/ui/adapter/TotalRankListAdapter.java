@@ -183,8 +183,7 @@ public class TotalRankListAdapter extends RecyclerView.Adapter<TotalRankListAdap
                     if (actionListener != null) {
                         // The rank, not the list position, is passed as the position, so for rank
                         // 1 the listener gets 1 while the row sits at position 0.
-                        final int adapterPos = item.getRank();
-                        actionListener.onItemLabelClick(holder.itemView, adapterPos);
+                        actionListener.onItemLabelClick(holder.itemView, item.getRank());
                     }
                 }
             });

@@ -157,7 +157,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     // before the interval view model has posted one.
                     hasOblationIncense = (oblationIncenseEndTime > intervalViewModel.minutePassBy.value!!)
                     if (hasOblationIncense) {
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_incense), R.drawable.ic_oblation_incense_base, oblation.offering_img, object : RequestListener<Bitmap> {
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_incense), R.drawable.ic_oblation_incense_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
@@ -171,8 +171,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                             }
                         })
                     } else {
-                        requireView()?.findViewById<ImageView>(R.id.iv_oblation_incense)?.setImageResource(R.drawable.ic_oblation_incense_base)
-                        requireView()?.findViewById<ImageView>(R.id.iv_oblation_incense_smoke)?.visibility = View.INVISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_incense)?.setImageResource(R.drawable.ic_oblation_incense_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_incense_smoke)?.visibility = View.INVISIBLE
                         stopIncenseSmokeAnim()
 
                         // An expired offering is dropped from the local visitor store, so later
@@ -185,7 +185,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     hasOblationCandle = oblationCandleEndTime > intervalViewModel.minutePassBy.value!!
 
                     if (hasOblationCandle) {
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_candle_left), R.drawable.ic_oblation_candle_base, oblation.offering_img, object : RequestListener<Bitmap> {
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_candle_left), R.drawable.ic_oblation_candle_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
@@ -193,12 +193,12 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 // Each candle starts its own flame only after its own image loads,
                                 // so one side can burn while the other still shows the base.
-                                requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_left)?.setImageBitmap(resource)
+                                requireView().findViewById<ImageView>(R.id.iv_oblation_candle_left)?.setImageBitmap(resource)
                                 startCandleFireAnimLeft()
                                 return false
                             }
                         })
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_candle_right), R.drawable.ic_oblation_candle_base, oblation.offering_img, object : RequestListener<Bitmap> {
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_candle_right), R.drawable.ic_oblation_candle_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
@@ -206,16 +206,16 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 // The right candle is the left image mirrored by
                                 // BitmapUtils.reverseByHorizontal, so both sides share one asset.
-                                requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
+                                requireView().findViewById<ImageView>(R.id.iv_oblation_candle_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
                                 startCandleFireAnimRight()
                                 return false
                             }
                         })
                     } else {
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_left)?.setImageResource(R.drawable.ic_oblation_candle_base)
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_right)?.setImageResource(R.drawable.ic_oblation_candle_base)
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_fire_left)?.visibility = View.INVISIBLE
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_candle_fire_right)?.visibility = View.INVISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_candle_left)?.setImageResource(R.drawable.ic_oblation_candle_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_candle_right)?.setImageResource(R.drawable.ic_oblation_candle_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_candle_fire_left)?.visibility = View.INVISIBLE
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_candle_fire_right)?.visibility = View.INVISIBLE
                         stopCandleFireAnim()
 
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
@@ -225,8 +225,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     oblationFruitEndTime = duration
                     hasOblationFruit = oblationFruitEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFruit) {
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_fruit_left), R.drawable.ic_oblation_fruit_base, oblation.offering_img)
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_fruit_right), R.drawable.ic_oblation_fruit_base, oblation.offering_img, object : RequestListener<Bitmap> {
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_fruit_left), R.drawable.ic_oblation_fruit_base, oblation.offering_img)
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_fruit_right), R.drawable.ic_oblation_fruit_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 // Returning true here means Glide does not apply the error
                                 // placeholder on failure. The right fruit keeps whatever it showed
@@ -235,7 +235,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                             }
 
                             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                requireView()!!.findViewById<ImageView>(R.id.iv_oblation_fruit_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
+                                requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
                                 // True stops Glide from setting the unmirrored bitmap over the
                                 // mirrored one set just above.
                                 return true
@@ -243,8 +243,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                         })
 
                     } else {
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_fruit_left)?.setImageResource(R.drawable.ic_oblation_fruit_base)
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_fruit_right)?.setImageResource(R.drawable.ic_oblation_fruit_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_left)?.setImageResource(R.drawable.ic_oblation_fruit_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_right)?.setImageResource(R.drawable.ic_oblation_fruit_base)
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
@@ -252,14 +252,14 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     oblationFlowerEndTime = duration
                     hasOblationFlower = oblationFlowerEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFlower) {
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_flower_left), R.drawable.ic_oblation_flower_base, oblation.offering_img)
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_flower_right), R.drawable.ic_oblation_flower_base, oblation.offering_img, object : RequestListener<Bitmap> {
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_flower_left), R.drawable.ic_oblation_flower_base, oblation.offering_img)
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_flower_right), R.drawable.ic_oblation_flower_base, oblation.offering_img, object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
                             override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                                requireView()!!.findViewById<ImageView>(R.id.iv_oblation_flower_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
+                                requireView().findViewById<ImageView>(R.id.iv_oblation_flower_right)?.setImageBitmap(BitmapUtils.reverseByHorizontal(resource))
                                 // The flower follows the fruit pattern, but onLoadFailed above
                                 // returns false, so a failed load lets Glide show its error
                                 // handling.
@@ -267,8 +267,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                             }
                         })
                     } else {
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_flower_left)?.setImageResource(R.drawable.ic_oblation_flower_base)
-                        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_flower_right)?.setImageResource(R.drawable.ic_oblation_flower_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_flower_left)?.setImageResource(R.drawable.ic_oblation_flower_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_flower_right)?.setImageResource(R.drawable.ic_oblation_flower_base)
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
@@ -277,9 +277,9 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                     hasOblationWater = oblationWaterEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationWater) {
                         // Water has a single slot and no animation, so no listener is needed.
-                        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_oblation_water), R.drawable.ic_oblation_water_base, oblation.offering_img)
+                        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_oblation_water), R.drawable.ic_oblation_water_base, oblation.offering_img)
                     } else {
-                        requireView()?.findViewById<ImageView>(R.id.iv_oblation_water)?.setImageResource(R.drawable.ic_oblation_water_base)
+                        requireView().findViewById<ImageView>(R.id.iv_oblation_water)?.setImageResource(R.drawable.ic_oblation_water_base)
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
@@ -300,7 +300,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             }
         }else{
             stopGodLightAnim()
-            requireView()!!.findViewById<ImageView>(R.id.iv_god_golden_light)?.visibility = View.INVISIBLE
+            requireView().findViewById<ImageView>(R.id.iv_god_golden_light)?.visibility = View.INVISIBLE
         }
     }
 
@@ -309,20 +309,20 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         // Without arguments godRough cannot be read, so view setup is skipped entirely.
         if (arguments == null) return
 
-        requireView()!!.findViewById<ImageView>(R.id.btn_rank_list).visibility = View.GONE
-        requireView()!!.findViewById<ImageView>(R.id.btn_draw_tag).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.btn_rank_list).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.btn_draw_tag).visibility = View.GONE
 
         // Only god types 1 and 2 change the background. Other types keep the layout default.
         when (godRough.god_type) {
             1 -> {
-                requireView()!!.findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_taoism)
+                requireView().findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_taoism)
             }
             2 -> {
-                requireView()!!.findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_buddhism)
+                requireView().findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_buddhism)
             }
         }
 
-        GlideUtils.showImageFitCenter(activity, requireView()!!.findViewById(R.id.iv_god), R.drawable.ic_place_holder_god_pray, godRough.god_img_url, object : RequestListener<Bitmap> {
+        GlideUtils.showImageFitCenter(activity, requireView().findViewById(R.id.iv_god), R.drawable.ic_place_holder_god_pray, godRough.god_img_url, object : RequestListener<Bitmap> {
             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 return false
             }
@@ -341,22 +341,22 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
 
     override fun initListener() {
         //静态监听
-        requireView()!!.findViewById<ImageView>(R.id.iv_god).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.btn_lantern).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.btn_rank_list).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_god).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.btn_lantern).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.btn_rank_list).setOnClickListener(this)
 
-        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_flower_left).setOnClickListener(this)
-        requireView()!!.findViewById<FrameLayout>(R.id.fl_oblation_candle_left).setOnClickListener(this)
-        requireView()!!.findViewById<FrameLayout>(R.id.fl_oblation_incense).setOnClickListener(this)
-        requireView()!!.findViewById<FrameLayout>(R.id.fl_oblation_candle_right).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_flower_right).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_fruit_left).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_water).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.iv_oblation_fruit_right).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_oblation_flower_left).setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.fl_oblation_candle_left).setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.fl_oblation_incense).setOnClickListener(this)
+        requireView().findViewById<FrameLayout>(R.id.fl_oblation_candle_right).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_oblation_flower_right).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_left).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_oblation_water).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_right).setOnClickListener(this)
 
-        requireView()!!.findViewById<TextView>(R.id.btn_taoism_figure).setOnClickListener(this)
-        requireView()!!.findViewById<ImageView>(R.id.btn_pray).setOnClickListener(this)
-        requireView()!!.findViewById<TextView>(R.id.btn_buddhism_figure).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.btn_taoism_figure).setOnClickListener(this)
+        requireView().findViewById<ImageView>(R.id.btn_pray).setOnClickListener(this)
+        requireView().findViewById<TextView>(R.id.btn_buddhism_figure).setOnClickListener(this)
 
         //动态监听
         intervalViewModel.minutePassBy.observe(this.requireActivity(), intervalObserver)
@@ -470,25 +470,25 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         if (view == null) return
         // Inflating the stub replaces it in the hierarchy, so later calls find slide_view rather
         // than the stub.
-        requireView()!!.findViewById<ViewStub>(R.id.vs_guide_slide)?.visibility = View.VISIBLE
+        requireView().findViewById<ViewStub>(R.id.vs_guide_slide)?.visibility = View.VISIBLE
     }
 
     fun resumeGuideSlide() {
         if (view == null) return
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.VISIBLE
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.resumeAnim()
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.VISIBLE
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.resumeAnim()
     }
 
     fun pauseGuideSlide() {
         if (view == null) return
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.GONE
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.pauseAnim()
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.GONE
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.pauseAnim()
     }
 
     fun hideGuideSlide() {
         if (view == null) return
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.stopAnim()
-        requireView()!!.findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.GONE
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.stopAnim()
+        requireView().findViewById<GuideSlideView>(R.id.slide_view)?.visibility = View.GONE
     }
 
     override fun onPause() {
@@ -613,7 +613,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         val lightAnim = AnimationUtils.loadAnimation(activity, R.anim.rotate_god_light)
         lightAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light)?.visibility = View.VISIBLE
+                requireView().findViewById<ImageView?>(R.id.iv_god_golden_light)?.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -624,23 +624,23 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
 
             }
         })
-        requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light)?.startAnimation(lightAnim)
+        requireView().findViewById<ImageView?>(R.id.iv_god_golden_light)?.startAnimation(lightAnim)
 
         val lightHaloAnim = AnimationUtils.loadAnimation(activity, R.anim.scale_god_light_halo)
         lightHaloAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.visibility = View.VISIBLE
+                requireView().findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.visibility = View.INVISIBLE
+                requireView().findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.visibility = View.INVISIBLE
             }
 
             override fun onAnimationRepeat(animation: Animation) {
 
             }
         })
-        requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.startAnimation(lightHaloAnim)
+        requireView().findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.startAnimation(lightHaloAnim)
     }
 
     internal fun stopCandleFireAnim() {
@@ -665,8 +665,8 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         // Errors are swallowed, because this also runs from onPause, where the view may already be
         // gone.
         try {
-            requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light)?.clearAnimation()
-            requireView()!!.findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.clearAnimation()
+            requireView().findViewById<ImageView?>(R.id.iv_god_golden_light)?.clearAnimation()
+            requireView().findViewById<ImageView?>(R.id.iv_god_golden_light_halo)?.clearAnimation()
         } catch (e: Throwable) {
 
         }
@@ -800,7 +800,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                requireView()!!.findViewById<ImageView>(R.id.iv_palms_together)?.visibility = View.INVISIBLE
+                requireView().findViewById<ImageView>(R.id.iv_palms_together)?.visibility = View.INVISIBLE
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -812,13 +812,13 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         val palmsTogetherAnim = AnimationUtils.loadAnimation(activity, R.anim.slide_bottom_in)
         palmsTogetherAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                requireView()!!.findViewById<ImageView>(R.id.iv_palms_together)?.setImageResource(R.drawable.ic_palms_together_1)
-                requireView()!!.findViewById<ImageView>(R.id.iv_palms_together)?.visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.iv_palms_together)?.setImageResource(R.drawable.ic_palms_together_1)
+                requireView().findViewById<ImageView>(R.id.iv_palms_together)?.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                requireView()!!.findViewById<ImageView>(R.id.iv_palms_together)?.setImageResource(R.drawable.ic_palms_together_2)
-                requireView()!!.findViewById<ImageView>(R.id.iv_palms_together)?.startAnimation(hiddenAnim)
+                requireView().findViewById<ImageView>(R.id.iv_palms_together)?.setImageResource(R.drawable.ic_palms_together_2)
+                requireView().findViewById<ImageView>(R.id.iv_palms_together)?.startAnimation(hiddenAnim)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -826,7 +826,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             }
         })
 
-        requireView()!!.findViewById<ImageView?>(R.id.iv_palms_together)?.startAnimation(palmsTogetherAnim)
+        requireView().findViewById<ImageView?>(R.id.iv_palms_together)?.startAnimation(palmsTogetherAnim)
     }
 
     override fun onFailure(msg: String?) {

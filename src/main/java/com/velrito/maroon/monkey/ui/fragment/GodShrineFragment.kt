@@ -96,8 +96,7 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
                     val y = location[1].toFloat()
 
                     //第四步
-                    val guideView = layoutInflater.inflate(R.layout.layout_guide_step_4, null)
-                    val rl4 = guideView as RelativeLayout
+                    val rl4 = layoutInflater.inflate(R.layout.layout_guide_step_4, null) as RelativeLayout
                     rl4.findViewById<TextView>(R.id.tv_fake_focus).apply {
                         val layoutParams = layoutParams
                         layoutParams.width = view!!.findViewById<ImageView>(R.id.iv_1).width

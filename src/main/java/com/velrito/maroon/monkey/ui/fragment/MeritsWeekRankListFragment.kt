@@ -184,7 +184,7 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
                 meritsRankItem.light = 1
                 meritsRankItem.lamp_count = meritsRankItem.lamp_count + 1
             }
-            mAdapter!!.notifyItemChanged(position)
+            it.notifyItemChanged(position)
         }
     }
 
