@@ -13,6 +13,7 @@ import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.Config
 import com.velrito.maroon.monkey.bean.MarqueeItem
 import com.velrito.maroon.monkey.bean.UserGod
+import com.velrito.maroon.monkey.bean.constant.ActivityRequestCode
 import com.velrito.maroon.monkey.bean.response.LanternListResponse
 import com.velrito.maroon.monkey.database.God
 import com.velrito.maroon.monkey.database.Oblation
@@ -268,9 +269,9 @@ class GodPrayActivity : BaseMvpActivity<GodPrayView, GodPrayPresenter>(), GodPra
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results for request code 4098 are forwarded, and they go to the fragment of the
-        // page currently shown.
-        if (requestCode == 4098) {
+        // Only results for ActivityRequestCode.REQUEST_CODE_PAY_OBLATION are forwarded, and they go
+        // to the fragment of the page currently shown.
+        if (requestCode == ActivityRequestCode.REQUEST_CODE_PAY_OBLATION) {
             adapter.getFragment(view_pager.currentItem)?.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.velrito.maroon.monkey.R
+import com.velrito.maroon.monkey.bean.constant.ActivityRequestCode
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
 import com.velrito.maroon.monkey.mvp.presenter.DrawerPresenter
@@ -293,10 +294,10 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                     val intent = Intent(Intent.ACTION_VIEW)
                     val uri = Uri.parse("market://details?id=com.velrito.calendar")
                     intent.data = uri
-                    // The request code is 1 shl 12 = 4096. If no app handles market links,
-                    // startActivity throws ActivityNotFoundException, which the catch swallows
-                    // silently.
-                    startActivityForResult(intent, 1 shl 12)
+                    // The request code is ActivityRequestCode.REQUEST_CODE_MARK_5_STARS. If no app
+                    // handles market links, startActivity throws ActivityNotFoundException, which the
+                    // catch swallows silently.
+                    startActivityForResult(intent, ActivityRequestCode.REQUEST_CODE_MARK_5_STARS)
                 } catch (ex: Exception) {
 
                 }

@@ -520,9 +520,9 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 4098 with RESULT_OK marks a completed serve from the pay screen. A missing
-        // pay type reads as -1 and takes the paid branch.
-        if (requestCode == 4098 && resultCode == Activity.RESULT_OK) {
+        // Request code ActivityRequestCode.REQUEST_CODE_PAY_OBLATION with RESULT_OK marks a completed
+        // serve from the pay screen. A missing pay type reads as -1 and takes the paid branch.
+        if (requestCode == ActivityRequestCode.REQUEST_CODE_PAY_OBLATION && resultCode == Activity.RESULT_OK) {
             servedOblation?.let { VisitorStore.addGodOblation(godRough.god_id, it) }
             sendServeIncenseSuccessEvent()
             refreshOblations()
