@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+import com.velrito.maroon.monkey.database.God
 import com.velrito.maroon.monkey.ui.fragment.BaseFragment
 import com.velrito.maroon.monkey.ui.fragment.GodShrineFragment
 
@@ -19,10 +20,10 @@ class GodShrineFragmentPagerAdapter (fragmentActivity: FragmentActivity) : Fragm
     }
 
     init {
-        // Page 0 uses type 1 and page 1 type 2; both fragments exist before the pager asks for
-        // them.
-        fragments.put(PAGE_TAOISM, GodShrineFragment.getInstance(1))
-        fragments.put(PAGE_BUDDHISM, GodShrineFragment.getInstance(2))
+        // Page 0 uses God.TYPE_TAOISM and page 1 God.TYPE_BUDDHISM; both fragments exist before
+        // the pager asks for them.
+        fragments.put(PAGE_TAOISM, GodShrineFragment.getInstance(God.TYPE_TAOISM))
+        fragments.put(PAGE_BUDDHISM, GodShrineFragment.getInstance(God.TYPE_BUDDHISM))
     }
 
     /**

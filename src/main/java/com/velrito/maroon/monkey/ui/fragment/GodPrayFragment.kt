@@ -151,7 +151,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             // Types 1 to 5 map to incense, candle, fruit, flower and water, matching showOblation
             // and onClick. Any other type id is ignored.
             when (oblation.offering_type_id) {
-                1 -> {
+                Oblation.TYPE_INCENSE -> {
                     oblationIncenseEndTime = duration
                     // The minute LiveData must already hold a value. The !! throws if this runs
                     // before the interval view model has posted one.
@@ -180,7 +180,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
-                2 -> {
+                Oblation.TYPE_CANDLE -> {
                     oblationCandleEndTime = duration
                     hasOblationCandle = oblationCandleEndTime > intervalViewModel.minutePassBy.value!!
 
@@ -221,7 +221,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
-                3 -> {
+                Oblation.TYPE_FRUIT -> {
                     oblationFruitEndTime = duration
                     hasOblationFruit = oblationFruitEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFruit) {
@@ -248,7 +248,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
-                4 -> {
+                Oblation.TYPE_FLOWER -> {
                     oblationFlowerEndTime = duration
                     hasOblationFlower = oblationFlowerEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationFlower) {
@@ -272,7 +272,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                         VisitorStore.removeGodOblation(godRough.god_id, oblation.offering_id)
                     }
                 }
-                5 -> {
+                Oblation.TYPE_WATER -> {
                     oblationWaterEndTime = duration
                     hasOblationWater = oblationWaterEndTime > intervalViewModel.minutePassBy.value!!
                     if (hasOblationWater) {
@@ -312,12 +312,13 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
         requireView().findViewById<ImageView>(R.id.btn_rank_list).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.btn_draw_tag).visibility = View.GONE
 
-        // Only god types 1 and 2 change the background. Other types keep the layout default.
+        // Only God.TYPE_TAOISM and God.TYPE_BUDDHISM change the background. Other types keep the
+        // layout default.
         when (godRough.god_type) {
-            1 -> {
+            God.TYPE_TAOISM -> {
                 requireView().findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_taoism)
             }
-            2 -> {
+            God.TYPE_BUDDHISM -> {
                 requireView().findViewById<ImageView>(R.id.ic_god_background).setImageResource(R.drawable.ic_god_bg_buddhism)
             }
         }
@@ -762,11 +763,11 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
                 }
                 if (!TextUtils.isEmpty(event)) {
                     when (oblationType) {
-                        1 -> UmengUtils.sendQifuClickGXEvent(activity, event)
-                        2 -> UmengUtils.sendQifuClickGZEvent(activity, event)
-                        3 -> UmengUtils.sendQifuClickGGEvent(activity, event)
-                        4 -> UmengUtils.sendQifuClickGHEvent(activity, event)
-                        5 -> UmengUtils.sendQifuClickGSEvent(activity, event)
+                        Oblation.TYPE_INCENSE -> UmengUtils.sendQifuClickGXEvent(activity, event)
+                        Oblation.TYPE_CANDLE -> UmengUtils.sendQifuClickGZEvent(activity, event)
+                        Oblation.TYPE_FRUIT -> UmengUtils.sendQifuClickGGEvent(activity, event)
+                        Oblation.TYPE_FLOWER -> UmengUtils.sendQifuClickGHEvent(activity, event)
+                        Oblation.TYPE_WATER -> UmengUtils.sendQifuClickGSEvent(activity, event)
                     }
                 }
                 if (oblation != null) {
@@ -857,28 +858,28 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             }
             R.id.fl_oblation_incense -> {
                 UmengUtils.sendQifuClickGXEvent(activity, "点击入口")
-                showOblation(1)
+                showOblation(Oblation.TYPE_INCENSE)
             }
             R.id.fl_oblation_candle_left, R.id.fl_oblation_candle_right -> {
                 UmengUtils.sendQifuClickGZEvent(activity, "点击入口")
-                showOblation(2)
+                showOblation(Oblation.TYPE_CANDLE)
             }
             R.id.iv_oblation_fruit_left, R.id.iv_oblation_fruit_right -> {
                 UmengUtils.sendQifuClickGGEvent(activity, "点击入口")
-                showOblation(3)
+                showOblation(Oblation.TYPE_FRUIT)
             }
             R.id.iv_oblation_flower_left, R.id.iv_oblation_flower_right -> {
                 UmengUtils.sendQifuClickGHEvent(activity, "点击入口")
-                showOblation(4)
+                showOblation(Oblation.TYPE_FLOWER)
             }
             R.id.iv_oblation_water -> {
                 UmengUtils.sendQifuClickGSEvent(activity, "点击入口")
-                showOblation(5)
+                showOblation(Oblation.TYPE_WATER)
             }
             R.id.btn_taoism_figure -> {
                 if (activity != null) {
                     UmengUtils.sendQifuClickGFSMEvent(activity, "点击道教")
-                    GodShrineActivity.startActivity(requireActivity(), 1)
+                    GodShrineActivity.startActivity(requireActivity(), God.TYPE_TAOISM)
                 }
             }
             R.id.btn_pray -> {
@@ -889,7 +890,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             R.id.btn_buddhism_figure -> {
                 if (activity != null) {
                     UmengUtils.sendQifuClickGFSMEvent(activity, "点击佛教")
-                    GodShrineActivity.startActivity(requireActivity(), 2)
+                    GodShrineActivity.startActivity(requireActivity(), God.TYPE_BUDDHISM)
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.velrito.maroon.monkey.R
+import com.velrito.maroon.monkey.database.God
 import com.velrito.maroon.monkey.database.db.AppDatabase
 import com.velrito.maroon.monkey.event.MessageEvent
 import com.velrito.maroon.monkey.mvp.contextCompat
@@ -37,10 +38,10 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
 
     /**
      * Read back with getInt although getInstance stores it via putSerializable; a boxed Int comes
-     * back as the same int, and a missing key falls back to 2.
+     * back as the same int, and a missing key falls back to God.TYPE_BUDDHISM.
      */
     private val godType by lazy {
-        arguments?.getInt(EXTRA_GOD_TYPE, 2)
+        arguments?.getInt(EXTRA_GOD_TYPE, God.TYPE_BUDDHISM)
     }
 
     /**
@@ -195,7 +196,7 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
                     override fun onResourceReady(resource: Bitmap?, model: Any?, target: com.bumptech.glide.request.target.Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // The guide starts only on the Taoist page, and only once the first image
                         // has actually loaded, so the spotlight has something to frame.
-                        if (godType == 1 && index == 0 && resource != null) {
+                        if (godType == God.TYPE_TAOISM && index == 0 && resource != null) {
                             showGuide()
                         }
                         return false
@@ -243,8 +244,8 @@ class GodShrineFragment : BasePager2MvpFragment<GodShrineView, GodShrinePresente
         if (godImage.indexOfFirst { it == v } >= godList.size) return
 
         when (godType) {
-            1 -> UmengUtils.sendQifuClickGFSMEvent(activity, "点击任意道教神仙")
-            2 -> UmengUtils.sendQifuClickGFSMEvent(activity, "点击任意佛教菩萨")
+            God.TYPE_TAOISM -> UmengUtils.sendQifuClickGFSMEvent(activity, "点击任意道教神仙")
+            God.TYPE_BUDDHISM -> UmengUtils.sendQifuClickGFSMEvent(activity, "点击任意佛教菩萨")
         }
 
         when (v.id) {
