@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
+import com.velrito.maroon.monkey.bean.constant.ChangeDetailType
 import com.velrito.maroon.monkey.ui.fragment.BaseFragment
 import com.velrito.maroon.monkey.ui.fragment.ChangeDetailFragment
 
@@ -18,9 +19,10 @@ class ChangeDetailFragmentPagerAdapter (fragmentActivity: FragmentActivity): Fra
     }
 
     init {
-        // Page 0 shows type 1 details and page 1 type 2; the count is fixed at two.
-        fragments.put(PAGE_INCOME, ChangeDetailFragment.getInstance(1))
-        fragments.put(PAGE_EXPENSE, ChangeDetailFragment.getInstance(2))
+        // Page 0 shows ChangeDetailType.TYPE_INCOME details and page 1 TYPE_EXPENSE; the count is
+        // fixed at two.
+        fragments.put(PAGE_INCOME, ChangeDetailFragment.getInstance(ChangeDetailType.TYPE_INCOME))
+        fragments.put(PAGE_EXPENSE, ChangeDetailFragment.getInstance(ChangeDetailType.TYPE_EXPENSE))
     }
 
     /**
