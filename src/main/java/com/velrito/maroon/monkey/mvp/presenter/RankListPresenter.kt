@@ -1,5 +1,6 @@
 package com.velrito.maroon.monkey.mvp.presenter
 
+import com.velrito.maroon.monkey.bean.constant.MeritsRankType
 import com.velrito.maroon.monkey.bean.response.BaseResponse
 import com.velrito.maroon.monkey.bean.response.MeritsRankResponse
 import com.velrito.maroon.monkey.bean.response.MineMeritsResponse
@@ -36,11 +37,12 @@ class RankListPresenter(view: RankListView) : BasePresenter<RankListView>(view) 
         val observable: Observable<MeritsRankResponse> = Observable.timer(250, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .flatMap {
-                    // rankType 1 selects the total ranking and 2 the weekly one; any other value,
-                    // including 0 or negatives, falls through to today's ranking.
+                    // MeritsRankType.TYPE_TOTAL_RANK selects the total ranking and TYPE_WEEK_RANK the
+                    // weekly one; any other value, including 0 or negatives, falls through to
+                    // today's ranking.
                     when (rankType) {
-                        1 -> ApiManager.apiService.loadMeritsTotalRank(openId, page)
-                        2 -> ApiManager.apiService.loadMeritsWeekRank(openId, page)
+                        MeritsRankType.TYPE_TOTAL_RANK -> ApiManager.apiService.loadMeritsTotalRank(openId, page)
+                        MeritsRankType.TYPE_WEEK_RANK -> ApiManager.apiService.loadMeritsWeekRank(openId, page)
                         else -> ApiManager.apiService.loadMeritsTodayRank(openId, page)
                     }
                 }

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.velrito.maroon.monkey.R
+import com.velrito.maroon.monkey.bean.constant.MeritsRankType
 import com.velrito.maroon.monkey.bean.response.MeritsRankResponse
 import com.velrito.maroon.monkey.mvp.presenter.RankListPresenter
 import com.velrito.maroon.monkey.mvp.view.RankListView
@@ -60,7 +61,7 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
         }
         // Refresh restarts from the first page; page is set to 2 only once the response
         // arrives.
-        mPresenter?.loadMeritsRank(loginUser.unionId, 3, 1, LOAD_TYPE_REFRESH,  true)
+        mPresenter?.loadMeritsRank(loginUser.unionId, MeritsRankType.TYPE_TODAY_RANK, 1, LOAD_TYPE_REFRESH,  true)
     }
 
     override fun initData() {
@@ -88,7 +89,7 @@ class MeritsTodayRankListFragment : BasePager2MvpFragment<RankListView, RankList
             val loginUser = AppPreference.getInstance().loginUser ?: return@setOnLoadMoreListener
             // Load-more sends whatever page the last success left, so it depends on the increment
             // in onLoadRankSuccess.
-            mPresenter?.loadMeritsRank(loginUser.unionId, 3, page, LOAD_TYPE_LOAD_MORE)
+            mPresenter?.loadMeritsRank(loginUser.unionId, MeritsRankType.TYPE_TODAY_RANK, page, LOAD_TYPE_LOAD_MORE)
         }
     }
 

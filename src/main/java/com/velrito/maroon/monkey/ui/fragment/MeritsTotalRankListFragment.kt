@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrito.maroon.monkey.R
+import com.velrito.maroon.monkey.bean.constant.MeritsRankType
 import com.velrito.maroon.monkey.bean.response.MeritsRankResponse
 import com.velrito.maroon.monkey.mvp.presenter.RankListPresenter
 import com.velrito.maroon.monkey.mvp.view.RankListView
@@ -58,7 +59,7 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
         if (loginUser != null) {
             // A refresh always fetches the first page; the success callback then moves the counter
             // to 2.
-            mPresenter?.loadMeritsRank(loginUser.unionId, 1, 1, LOAD_TYPE_REFRESH, true)
+            mPresenter?.loadMeritsRank(loginUser.unionId, MeritsRankType.TYPE_TOTAL_RANK, 1, LOAD_TYPE_REFRESH, true)
         } else {
             refresh_layout?.finishRefresh()
         }
@@ -100,7 +101,7 @@ class MeritsTotalRankListFragment : BasePager2MvpFragment<RankListView, RankList
         refresh_layout.setOnLoadMoreListener {
             val loginUser = AppPreference.getInstance().loginUser
             if (loginUser != null) {
-                mPresenter?.loadMeritsRank(loginUser.unionId, 1, page, LOAD_TYPE_LOAD_MORE)
+                mPresenter?.loadMeritsRank(loginUser.unionId, MeritsRankType.TYPE_TOTAL_RANK, page, LOAD_TYPE_LOAD_MORE)
             }
 
         }

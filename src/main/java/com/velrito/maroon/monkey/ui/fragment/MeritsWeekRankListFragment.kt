@@ -16,6 +16,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.MeritsRankItem
+import com.velrito.maroon.monkey.bean.constant.MeritsRankType
 import com.velrito.maroon.monkey.bean.response.MeritsRankResponse
 import com.velrito.maroon.monkey.mvp.presenter.RankListPresenter
 import com.velrito.maroon.monkey.mvp.view.RankListView
@@ -65,9 +66,7 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
         if (null != mLoginUser) {
             // Refresh restarts paging from the first page; the presenter call's extra true flag is
             // passed only on this path, never on load-more.
-            // The literal 2 is passed unchanged on both refresh and load-more, so the two requests
-            // stay consistent.
-            mPresenter?.loadMeritsRank(mLoginUser.unionId, 2, 1, LOAD_TYPE_REFRESH, true)
+            mPresenter?.loadMeritsRank(mLoginUser.unionId, MeritsRankType.TYPE_WEEK_RANK, 1, LOAD_TYPE_REFRESH, true)
         } else {
             view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)?.finishRefresh()
         }
@@ -98,7 +97,7 @@ class MeritsWeekRankListFragment : BasePager2MvpFragment<RankListView, RankListP
             val appPreference = AppPreference.getInstance()
             val mLoginUser = appPreference.loginUser
             if (null != mLoginUser) {
-                mPresenter?.loadMeritsRank(mLoginUser.unionId, 2, page, LOAD_TYPE_LOAD_MORE)
+                mPresenter?.loadMeritsRank(mLoginUser.unionId, MeritsRankType.TYPE_WEEK_RANK, page, LOAD_TYPE_LOAD_MORE)
             }
         }
     }
