@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.Lantern
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.LanternListResponse
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
@@ -220,14 +221,14 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
         // 登录成功 需要走亮灯接口
         loadData()
         ToastUtils.showShort("登录成功")
-        // The register report is sent once; the flag is set only after a report of type 1
-        // succeeds, so a failed report is retried on the next login.
+        // The register report is sent once; the flag is set only after a report of
+        // ReporterType.TYPE_REGISTER succeeds, so a failed report is retried on the next login.
         if (!AppPreference.getInstance().reporterRegisterSaved && NetworkUtils.isConnected())
-            mPresenter?.postReporter(1)
+            mPresenter?.postReporter(ReporterType.TYPE_REGISTER)
     }
 
     override fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo) {
-        if (reporterType == 1)
+        if (reporterType == ReporterType.TYPE_REGISTER)
             AppPreference.getInstance().reporterRegisterSaved = true
 
         AppPreference.getInstance().channel = channelInfo.channel

@@ -21,6 +21,7 @@ import com.velrito.maroon.monkey.bean.Category
 import com.velrito.maroon.monkey.bean.Config
 import com.velrito.maroon.monkey.bean.HolidayRedPacket
 import com.velrito.maroon.monkey.bean.constant.FirecrackerState
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
 import com.velrito.maroon.monkey.database.God
@@ -277,7 +278,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView, View.
         userViewModel.user.value = AppPreference.getInstance().loginUser
         ToastUtils.showShort("登录成功")
         if (!AppPreference.getInstance().reporterRegisterSaved && NetworkUtils.isConnected()) {
-            mPresenter?.postReporter(1)
+            mPresenter?.postReporter(ReporterType.TYPE_REGISTER)
         }
     }
 
@@ -366,7 +367,7 @@ class MainActivity : BaseMvpActivity<MainView, MainPresenter>(), MainView, View.
     }
 
     override fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo) {
-        if (reporterType == 1) {
+        if (reporterType == ReporterType.TYPE_REGISTER) {
             AppPreference.getInstance().reporterRegisterSaved = true
         }
         AppPreference.getInstance().channel = channelInfo.channel

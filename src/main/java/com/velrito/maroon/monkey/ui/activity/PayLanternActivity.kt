@@ -20,6 +20,7 @@ import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.ALiPayResult
 import com.velrito.maroon.monkey.bean.Lantern
 import com.velrito.maroon.monkey.bean.WXPayData
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.database.db.AppDatabase
 import com.velrito.maroon.monkey.mvp.presenter.PayPresenter
@@ -348,8 +349,8 @@ class PayLanternActivity : BaseMvpActivity<PayView, PayPresenter>(), PayView, Vi
         val days = longArrayOf(1, 7, 30, 90)[selectedOrderType - 1]
         VisitorStore.setUserLamp(UserLamp(lantern!!.id.toLong(), System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days),
                 AppDatabase.getInstance().wishDao().getWish(lantern!!.id, AppPreference.getInstance().loginUser.unionId)?.content))
-        // Report type 2 is sent for every payment method, whatever payType says.
-        mPresenter?.postReporter(2)
+        // ReporterType.TYPE_PAY is sent for every payment method, whatever payType says.
+        mPresenter?.postReporter(ReporterType.TYPE_PAY)
         ToastUtils.showShort("支付完成")
         UmengUtils.sendQifuClickXYDEvent(this, "支付成功")
         // Pops back to GodPrayActivity when it is in the stack, otherwise to LanternActivity. This

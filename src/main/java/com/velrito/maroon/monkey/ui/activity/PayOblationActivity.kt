@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.ALiPayResult
 import com.velrito.maroon.monkey.bean.WXPayData
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.login.BaseUser
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.database.Oblation
@@ -312,7 +313,7 @@ class PayOblationActivity : BaseMvpActivity<PayView, PayPresenter>(), View.OnCli
     }
 
     override fun onPaySuccess(payType: Int) {
-        mPresenter?.postReporter(2)
+        mPresenter?.postReporter(ReporterType.TYPE_PAY)
 
         ToastUtils.showShort("支付完成")
         val intent = Intent()

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.constant.ActivityRequestCode
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
 import com.velrito.maroon.monkey.mvp.presenter.DrawerPresenter
@@ -339,9 +340,9 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
         ToastUtils.showShort("登录成功")
         val appPreference = AppPreference.getInstance()
         // The registration report is sent at most until it succeeds once. onReporterSuccess sets
-        // the flag for type 1, and the report is skipped when offline.
+        // the flag for ReporterType.TYPE_REGISTER, and the report is skipped when offline.
         if (!appPreference.reporterRegisterSaved && NetworkUtils.isConnected()) {
-            mPresenter?.postReporter(1)
+            mPresenter?.postReporter(ReporterType.TYPE_REGISTER)
         }
     }
 
@@ -355,9 +356,9 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
     }
 
     override fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo) {
-        // Only a type 1 report marks registration as saved. The channel fields are overwritten for
-        // every report type.
-        if (reporterType == 1) {
+        // Only a ReporterType.TYPE_REGISTER report marks registration as saved. The channel fields
+        // are overwritten for every report type.
+        if (reporterType == ReporterType.TYPE_REGISTER) {
             AppPreference.getInstance().reporterRegisterSaved = true
         }
         AppPreference.getInstance().channel = channelInfo.channel

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.Lottery
+import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
 import com.velrito.maroon.monkey.extend.hide
@@ -390,7 +391,7 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
             if (!this.reporterRegisterSaved) {
                 // 首次登录成功，上报用户注册信息
                 if (NetworkUtils.isConnected()) {
-                    mPresenter?.postReporter(type = 1)
+                    mPresenter?.postReporter(type = ReporterType.TYPE_REGISTER)
                 }
             }
         }
@@ -408,12 +409,13 @@ class RedPacketFragment : BaseMvpFragment<RedPacketView, RedPacketPresenter>(), 
     }
 
     /**
-     * Only reporterType 1 sets the saved flag, which stops onLoginSuccess from reporting again.
+     * Only ReporterType.TYPE_REGISTER sets the saved flag, which stops onLoginSuccess from
+     * reporting again.
      * The channel fields are overwritten on every successful report of any type.
      */
     override fun onReporterSuccess(reporterType: Int, channelInfo: ReporterResponse.ChannelInfo) {
         when (reporterType) {
-            1 -> {
+            ReporterType.TYPE_REGISTER -> {
                 AppPreference.getInstance().reporterRegisterSaved = true
             }
         }
