@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.bean.constant.ActivityRequestCode
+import com.velrito.maroon.monkey.bean.constant.LoginEntrance
 import com.velrito.maroon.monkey.bean.constant.ReporterType
 import com.velrito.maroon.monkey.bean.response.AppUserInfo
 import com.velrito.maroon.monkey.bean.response.ReporterResponse
@@ -245,11 +246,12 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                         }
 
                         override fun onWechatClick() {
-                            // WeChat's auth code comes back as the WX_LOGIN broadcast, from the drawer's entrance 1.
+                            // WeChat's auth code comes back as the WX_LOGIN broadcast, from the drawer's entrance
+                            // LoginEntrance.ENTRANCE_DRAWER_AVATAR.
                             SignIn.weChatCode { code ->
                                 activity?.run {
                                     sendBroadcast(Intent("com.velrito.calendar.action.WX_LOGIN").setPackage(packageName)
-                                            .putExtra("extra_name_wx_auth_code", code).putExtra("extra_name_wx_login_entrance", 1))
+                                            .putExtra("extra_name_wx_auth_code", code).putExtra("extra_name_wx_login_entrance", LoginEntrance.ENTRANCE_DRAWER_AVATAR))
                                 }
                             }
                         }
@@ -382,7 +384,8 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
             SpannableStringUtils.getSizeBoldSpanString(activity, 28, "0.0", getString(R.string.text_format_change_money_0))
     }
 
-    // Receives the WeChat auth code and logs the user in for entrances 1 and 2
+    // Receives the WeChat auth code and logs the user in for entrances
+    // LoginEntrance.ENTRANCE_DRAWER_AVATAR and ENTRANCE_OPEN_RED_PACKET
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -392,7 +395,7 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                     // broadcast without it never starts a login.
                     if (!TextUtils.isEmpty(code)) {
                         val entrance = intent.getIntExtra("extra_name_wx_login_entrance", 0)
-                        if (entrance == 1 || entrance == 2) {
+                        if (entrance == LoginEntrance.ENTRANCE_DRAWER_AVATAR || entrance == LoginEntrance.ENTRANCE_OPEN_RED_PACKET) {
                             mPresenter?.loginWXUser(code!!)
                         }
                     }
