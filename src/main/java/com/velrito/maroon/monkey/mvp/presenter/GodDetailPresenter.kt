@@ -52,9 +52,9 @@ class GodDetailPresenter(view: GodDetailView) : BasePresenter<GodDetailView>(vie
         val response = UserGodDetailResponse()
         val bean = UserGodDetailResponse.DataBean()
         bean.god = god
-        // has_god is 1 when a stored god has the same id, otherwise 0. The match is by id, not by
-        // object.
-        bean.has_god = if (VisitorStore.getGodList().find { it.id == god.id } == null) 0 else 1
+        // has_god is God.SERVE_STATE_ALREADY when a stored god has the same id, otherwise
+        // SERVE_STATE_NOT_YET. The match is by id, not by object.
+        bean.has_god = if (VisitorStore.getGodList().find { it.id == god.id } == null) God.SERVE_STATE_NOT_YET else God.SERVE_STATE_ALREADY
         response.data = bean
         view?.onCheckUserGodSuccess(response)
     }

@@ -3,6 +3,7 @@ package com.velrito.maroon.monkey.mvp.presenter
 import com.velrito.maroon.monkey.bean.response.BaseResponse
 import com.velrito.maroon.monkey.bean.response.MeritsDoublingResponse
 import com.velrito.maroon.monkey.bean.response.UserGodDetailResponse
+import com.velrito.maroon.monkey.database.God
 import com.velrito.maroon.monkey.extend.subscribeWithOwner
 import com.velrito.maroon.monkey.mvp.BasePresenter
 import com.velrito.maroon.monkey.mvp.view.GodPrayTableView
@@ -25,7 +26,7 @@ class GodPrayTablePresenter(view: GodPrayTableView) : BasePresenter<GodPrayTable
         val bean = UserGodDetailResponse.DataBean()
         bean.god = VisitorStore.getGodList().find { it.id == godId }
         // has_god tells whether the lookup above found the god; a god sent away since is not found.
-        bean.has_god = if (bean.god == null) 0 else 1
+        bean.has_god = if (bean.god == null) God.SERVE_STATE_NOT_YET else God.SERVE_STATE_ALREADY
         bean.offering_list = VisitorStore.getGodOblation(godId)
         response.data = bean
         view?.onLoadUserGodDetailSuccess(response)
