@@ -145,7 +145,7 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
     }
 
     override fun initData() {
-        val filter = IntentFilter("com.velrito.calendar.action.WX_LOGIN")
+        val filter = IntentFilter(Broadcast.ACTION_WX_LOGIN)
         // From Android 13 a runtime receiver must declare whether it is exported; the login
         // broadcast comes from within the app, so it is registered as not exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -296,8 +296,8 @@ class LanternActivity : BaseMvpActivity<LanternListView, LanternListPresenter>()
             intent: Intent?
         ) {
             when (intent?.action) {
-                "com.velrito.calendar.action.WX_LOGIN" -> {
-                    val wxCode = intent?.getStringExtra("extra_name_wx_auth_code")
+                Broadcast.ACTION_WX_LOGIN -> {
+                    val wxCode = intent?.getStringExtra(Broadcast.EXTRA_NAME_WX_AUTH_CODE)
                     // Login is requested only with a non-empty auth code.
                     if (!TextUtils.isEmpty(wxCode)) {
                         mPresenter?.loginWXUser(wxCode!!)

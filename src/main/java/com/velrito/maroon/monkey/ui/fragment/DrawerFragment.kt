@@ -156,7 +156,7 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
         activity?.let {
             // Registered as not exported, so only broadcasts from this app arrive. It stays
             // registered until onDestroy. If activity is null here, nothing is registered.
-            val filter = IntentFilter("com.velrito.calendar.action.WX_LOGIN")
+            val filter = IntentFilter(Broadcast.ACTION_WX_LOGIN)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
@@ -250,8 +250,8 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
                             // LoginEntrance.ENTRANCE_DRAWER_AVATAR.
                             SignIn.weChatCode { code ->
                                 activity?.run {
-                                    sendBroadcast(Intent("com.velrito.calendar.action.WX_LOGIN").setPackage(packageName)
-                                            .putExtra("extra_name_wx_auth_code", code).putExtra("extra_name_wx_login_entrance", LoginEntrance.ENTRANCE_DRAWER_AVATAR))
+                                    sendBroadcast(Intent(Broadcast.ACTION_WX_LOGIN).setPackage(packageName)
+                                            .putExtra(Broadcast.EXTRA_NAME_WX_AUTH_CODE, code).putExtra(Broadcast.EXTRA_NAME_WX_LOGIN_ENTRANCE, LoginEntrance.ENTRANCE_DRAWER_AVATAR))
                                 }
                             }
                         }
@@ -389,12 +389,12 @@ class DrawerFragment : BaseMvpFragment<DrawerView, DrawerPresenter>(), DrawerVie
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "com.velrito.calendar.action.WX_LOGIN" -> {
-                    val code = intent.getStringExtra("extra_name_wx_auth_code")
+                Broadcast.ACTION_WX_LOGIN -> {
+                    val code = intent.getStringExtra(Broadcast.EXTRA_NAME_WX_AUTH_CODE)
                     // A missing or empty code is ignored. The entrance extra defaults to 0, so a
                     // broadcast without it never starts a login.
                     if (!TextUtils.isEmpty(code)) {
-                        val entrance = intent.getIntExtra("extra_name_wx_login_entrance", 0)
+                        val entrance = intent.getIntExtra(Broadcast.EXTRA_NAME_WX_LOGIN_ENTRANCE, 0)
                         if (entrance == LoginEntrance.ENTRANCE_DRAWER_AVATAR || entrance == LoginEntrance.ENTRANCE_OPEN_RED_PACKET) {
                             mPresenter?.loginWXUser(code!!)
                         }

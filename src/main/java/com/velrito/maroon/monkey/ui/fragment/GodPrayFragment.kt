@@ -527,7 +527,7 @@ class GodPrayFragment : BasePager2MvpFragment<GodPrayTableView, GodPrayTablePres
             servedOblation?.let { VisitorStore.addGodOblation(godRough.god_id, it) }
             sendServeIncenseSuccessEvent()
             refreshOblations()
-            val payType = data?.getIntExtra("extra_pay_type", -1)
+            val payType = data?.getIntExtra(PayOblationActivity.EXTRA_PAY_TYPE, -1)
             when (payType) {
                 // Pay type 4 is handled like the free path and may offer doubling. Every other
                 // type only records the guide's first paid serve.
