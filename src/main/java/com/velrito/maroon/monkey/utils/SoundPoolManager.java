@@ -57,11 +57,11 @@ public class SoundPoolManager {
         return instance;
     }
 
-    private void stop(int soundId) {
+    private void stop(int soundKey) {
         if (null != soundPool) {
-            soundPool.stop(streamMap.get(soundMap.get(soundId)));
+            soundPool.stop(streamMap.get(soundMap.get(soundKey)));
         }
-        streamMap.delete(soundMap.get(soundId));
+        streamMap.delete(soundMap.get(soundKey));
     }
 
     /**

@@ -123,12 +123,12 @@ class AddBlessPersonActivity : BaseActivity(), View.OnClickListener {
             override fun onGlobalLayout() {
                 val layoutParams = flexbox_history.layoutParams
                 val height = layoutParams.height
-                val dimensionPixelSize =
+                val foldHeight =
                     resources.getDimension(R.dimen.flexbox_fold_height).toInt()
-                if (flexbox_history.height >= dimensionPixelSize) {
+                if (flexbox_history.height >= foldHeight) {
                     cb_fold_state.visibility = View.VISIBLE
                     if (cb_fold_state.isChecked) {
-                        layoutParams.height = dimensionPixelSize
+                        layoutParams.height = foldHeight
                     } else {
                         layoutParams.height = FlexboxLayout.LayoutParams.WRAP_CONTENT
                     }

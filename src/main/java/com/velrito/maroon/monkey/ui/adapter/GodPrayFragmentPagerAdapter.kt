@@ -99,13 +99,13 @@ class GodPrayFragmentPagerAdapter (activity: FragmentActivity, private val dataL
     }
 
     fun addFragmentToEnd(userGod: UserGod) {
-        val size = (dataList.size - 1).coerceAtLeast(0)
-        dataList.add(size, userGod)
+        val insertPosition = (dataList.size - 1).coerceAtLeast(0)
+        dataList.add(insertPosition, userGod)
         pageIds.add(userGod.hashCode().toLong())
-        val fragment = GodPrayFragment.getInstance(userGod, size)
-        shiftFragments(size, 1)
-        fragments.put(size, fragment)
-        notifyItemInserted(size)
+        val fragment = GodPrayFragment.getInstance(userGod, insertPosition)
+        shiftFragments(insertPosition, 1)
+        fragments.put(insertPosition, fragment)
+        notifyItemInserted(insertPosition)
     }
 
     private fun shiftFragments(from: Int, delta: Int) {

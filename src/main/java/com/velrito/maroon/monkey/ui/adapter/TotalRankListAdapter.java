@@ -215,8 +215,8 @@ public class TotalRankListAdapter extends RecyclerView.Adapter<TotalRankListAdap
                     // The position is read at click time rather than captured at bind, so it
                     // follows rows moved by later inserts; it is the layout position, which can
                     // lag the adapter position until the next layout pass.
-                    final int adapterPos = holder.getLayoutPosition();
-                    actionListener.onItemCandleWishClick(holder.itemView, adapterPos);
+                    final int layoutPos = holder.getLayoutPosition();
+                    actionListener.onItemCandleWishClick(holder.itemView, layoutPos);
                 }
             }
         });

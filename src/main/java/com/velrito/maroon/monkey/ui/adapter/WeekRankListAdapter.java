@@ -91,8 +91,8 @@ public class WeekRankListAdapter extends RecyclerView.Adapter<WeekRankListAdapte
                 if (actionListener != null) {
                     // The layout position is read when the click happens, so it follows rows moved
                     // after binding.
-                    final int adapterPos = holder.getLayoutPosition();
-                    actionListener.onItemCandleWishClick(holder.itemView, adapterPos);
+                    final int layoutPos = holder.getLayoutPosition();
+                    actionListener.onItemCandleWishClick(holder.itemView, layoutPos);
                 }
             }
         });

@@ -13,8 +13,8 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
     override fun invoke(): Observer<Long> {
         // Each offering reverts only once, guarded by its has-flag, so repeated ticks past the end
         // time do no extra work.
-        return Observer { available ->
-            if (available >= fragment.oblationFlowerEndTime) {
+        return Observer { minutesPassed ->
+            if (minutesPassed >= fragment.oblationFlowerEndTime) {
                 if (fragment.hasOblationFlower) {
                     fragment.requireView().findViewById<ImageView>(R.id.iv_oblation_flower_left)
                         ?.setImageResource(R.drawable.ic_oblation_flower_base)
@@ -23,7 +23,7 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
                     fragment.hasOblationFlower = false
                 }
             }
-            if (available >= fragment.oblationCandleEndTime) {
+            if (minutesPassed >= fragment.oblationCandleEndTime) {
                 if (fragment.hasOblationCandle) {
                     fragment.requireView().findViewById<ImageView>(R.id.iv_oblation_candle_left)
                         ?.setImageResource(R.drawable.ic_oblation_candle_base)
@@ -39,7 +39,7 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
             }
             // Incense reset hides the smoke and stops its loop along with restoring the base
             // image.
-            if (available >= fragment.oblationIncenseEndTime) {
+            if (minutesPassed >= fragment.oblationIncenseEndTime) {
                 if (fragment.hasOblationIncense) {
                     fragment.requireView().findViewById<ImageView>(R.id.iv_oblation_incense)
                         ?.setImageResource(R.drawable.ic_oblation_incense_base)
@@ -48,7 +48,7 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
                     fragment.hasOblationIncense = false
                 }
             }
-            if (available >= fragment.oblationFruitEndTime) {
+            if (minutesPassed >= fragment.oblationFruitEndTime) {
                 if (fragment.hasOblationFruit) {
                     fragment.requireView().findViewById<ImageView>(R.id.iv_oblation_fruit_left)
                         ?.setImageResource(R.drawable.ic_oblation_fruit_base)
@@ -57,7 +57,7 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
                     fragment.hasOblationFruit = false
                 }
             }
-            if (available >= fragment.oblationWaterEndTime) {
+            if (minutesPassed >= fragment.oblationWaterEndTime) {
                 if (fragment.hasOblationWater) {
                     fragment.requireView().findViewById<ImageView>(R.id.iv_oblation_water)
                         ?.setImageResource(R.drawable.ic_oblation_water_base)
@@ -81,7 +81,7 @@ internal class IntervalObserverFactory(private val fragment: GodPrayFragment) :
             // fragment's.
             val dialog = fragment.oblationDialog
             if (dialog?.isShowing == true) {
-                dialog.refresh(available)
+                dialog.refresh(minutesPassed)
             }
         }
     }
