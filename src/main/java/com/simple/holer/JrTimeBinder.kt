@@ -53,17 +53,17 @@ class JrTimeBinder : ItemViewBinder<JrTimeSection, JrTimeBinder.ViewHolder>() {
                 // 500 ms.
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     DateTimeDialog(it.context)
-                        .setCal(if (data == null || data?.startCal == null) CalendarUtil.getNow() else data?.startCal!!)
+                        .setCal(data?.startCal ?: CalendarUtil.getNow())
                         .setTitle("选择查询开始日期")
                         .setListener(object : DateTimeDialog.DateSelectedListener {
                             override fun onConfirm(calendar: Calendar) {
                                 data?.let { data ->
-                                    data?.startCal = calendar
+                                    data.startCal = calendar
                                     // When the new start is not before the end, the end moves to
                                     // four months after the new start, so the range stays
                                     // non-empty.
                                     if (CalendarUtil.differ(data.startCal, data.endCal) >= 0) {
-                                        data?.endCal = CalendarUtil.addMonth(calendar, 4)
+                                        data.endCal = CalendarUtil.addMonth(calendar, 4)
                                     }
                                     // The text views are not refreshed here; the listener has to
                                     // rebind for the new dates to show.
@@ -78,16 +78,16 @@ class JrTimeBinder : ItemViewBinder<JrTimeSection, JrTimeBinder.ViewHolder>() {
             tvEndDate.setOnClickListener {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     DateTimeDialog(it.context)
-                        .setCal(if (data == null || data?.endCal == null) CalendarUtil.getNow() else data?.endCal!!)
+                        .setCal(data?.endCal ?: CalendarUtil.getNow())
                         .setTitle("选择查询结束日期")
                         .setListener(object : DateTimeDialog.DateSelectedListener {
                             override fun onConfirm(calendar: Calendar) {
                                 data?.let { data ->
-                                    data?.endCal = calendar
+                                    data.endCal = calendar
                                     // When the new end is not after the start, the start moves to
                                     // four months before the new end.
                                     if (CalendarUtil.differ(data.endCal, data.startCal) <= 0) {
-                                        data?.startCal = CalendarUtil.addMonth(calendar, -4)
+                                        data.startCal = CalendarUtil.addMonth(calendar, -4)
                                     }
                                     onSectionChange?.onChange(data)
                                 }

@@ -30,7 +30,7 @@ class ZjMenuBinder : ItemViewBinder<HuangDaoZj, ZjMenuBinder.ViewHolder>() {
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        var tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)
         var icLib: ImageView = itemView.findViewById<ImageView>(R.id.ivLabIc)
         var childRecyclerView = itemView.findViewById<RecyclerView>(R.id.childRecyclerView)
         var childAdapter: ChildAdapter = ChildAdapter()
@@ -62,7 +62,7 @@ class ZjMenuBinder : ItemViewBinder<HuangDaoZj, ZjMenuBinder.ViewHolder>() {
     }
 
     class ChildViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tvValue: TextView = itemView.findViewById<TextView>(R.id.tvValue)!!
+        var tvValue: TextView = itemView.findViewById<TextView>(R.id.tvValue)
         var str: String = ""
         init {
             tvValue.setOnClickListener(object : View.OnClickListener{

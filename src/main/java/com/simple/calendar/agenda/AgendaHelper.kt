@@ -55,11 +55,11 @@ class AgendaHelper(hActivity: AgendaActivity, cv: View) {
 
     internal fun setCurrentTab(index: Int) {
         // Out-of-range indexes are silently ignored.
-        if (index < 0 || index >= mTabArr!!.size) {
+        if (index < 0 || index >= mTabArr.size) {
             return
         }
         if (index == mDisplayIndex) return
-        val tag = mTabArr!![index]
+        val tag = mTabArr[index]
         // Each fragment is built once and kept, so switching tabs hides and shows it instead of
         // recreating it.
         val displayFragment: Fragment? = if (mFragmentCache.containsKey(tag)) {
@@ -68,7 +68,7 @@ class AgendaHelper(hActivity: AgendaActivity, cv: View) {
             fManager!!.findFragmentByTag(tag) ?: createFragment(index)
         }
         if (displayFragment != null) {
-            mFragmentCache[tag] = displayFragment!!
+            mFragmentCache[tag] = displayFragment
             val fTransaction = fManager!!.beginTransaction()
             // A cached fragment is already added, so it is only shown; only a new one is added
             // under its tag.

@@ -36,19 +36,19 @@ class TimeJxProvider(context: Context, recyclerView: RecyclerView, cal: Calendar
             // arrayJiXHours and arrayJiXiong are parallel, giving one hour slot and its good or
             // bad label per index.
             yjc.arrayJiXHours.forEachIndexed { index, s ->
-                val type = if ((yjc.arrayJiXiong[index] as String).contains("（凶）")) {
+                val type = if (yjc.arrayJiXiong[index].contains("（凶）")) {
                     2
                 } else 3
                 val desc = Vector<HuangLiExplainInfo>()
                 mCalendarMgr.Get_CoustoMdl_Interface().GetHuangLiExplanation(
                     type,
-                    (yjc.arrayJiXiong[index] as String).replace("（吉）", "")
+                    yjc.arrayJiXiong[index].replace("（吉）", "")
                         .replace("（凶）", ""),
                     desc
                 )
                 list.add(
                     TimeJxBean(
-                        s, yjc.arrayJiXiong[index] as String,
+                        s, yjc.arrayJiXiong[index],
                         desc[0].describe, false
                     )
                 )

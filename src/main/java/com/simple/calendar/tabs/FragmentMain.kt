@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +47,7 @@ class FragmentMain : BaseFragment(R.layout.layout_fragment_main_month) {
         // fragment of that activity shares one selected date.
         this.context?.let { ctx ->
             ViewModelProvider(ctx as FragmentActivity).get(DateViewModel::class.java)
-                .getSelectedDate_2().observe(ctx as LifecycleOwner, object : Observer<Calendar> {
+                .getSelectedDate_2().observe(ctx, object : Observer<Calendar> {
                     override fun onChanged(calendar: Calendar) {
                         changeData(calendar)
                     }

@@ -27,10 +27,8 @@ class StoreBean {
                 val index = item.getIntValue("sort")
                 when (index) {
                     1 -> {
-                        val word = item.getString("word")
-                        storeBean.name = word
-                        val url = item.getString("action_url")
-                        storeBean.downloadUrl = url
+                        storeBean.name = item.getString("word")
+                        storeBean.downloadUrl = item.getString("action_url")
                     }
 
                     2 -> {
@@ -41,18 +39,15 @@ class StoreBean {
                     }
 
                     3 -> {
-                        val word = item.getString("word")
-                        storeBean.subText = word
+                        storeBean.subText = item.getString("word")
                     }
 
                     4 -> {
-                        val word = item.getString("word")
-                        storeBean.mainText = word
+                        storeBean.mainText = item.getString("word")
                     }
 
                     5 -> {
-                        val word = item.getString("word")
-                        storeBean.packageName = word
+                        storeBean.packageName = item.getString("word")
                     }
 
                 }

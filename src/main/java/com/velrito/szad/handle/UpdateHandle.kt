@@ -52,9 +52,7 @@ class UpdateHandle(context: Context, showHint: Boolean) : UpdateListener, View.O
         val verName = SzadSdk.mEvent?.appVersionName() ?: ""
         var verCode = 0
         try {
-            val sb = StringBuilder()
-            sb.append(verName)
-            verCode = sb.toString().replace(".", "").toInt()
+            verCode = verName.replace(".", "").toInt()
         }
         catch (ignore: Exception) {}
 
