@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.ralrazo.CommData.ComDataDef;
 import com.ralrazo.util.ComfunHelp;
 import com.ralrazo.util.FileHelp;
 
@@ -206,11 +207,11 @@ public class SqliteHelper implements IDatabaseRef {
 			// directory itself. A missing directory makes list() return null, and the loop then
 			// throws into the catch below.
 			String[] files = new File(getDataBasePath("")).list();
-			String custom = FileHelp.GetDBNameWithVer("CustomResult.db",34);
+			String custom = FileHelp.GetDBNameWithVer(ComDataDef.DbInfo.R_DB_CUSTOM,ComDataDef.DbInfo.R_DB_CUSTOM_VERSION);
 			for (String item : files) {
-				// Every file whose name contains "CustomResult" is deleted, except the one built
-				// from version 34, so only that copy survives.
-				if (item.indexOf("CustomResult")>-1) {
+				// Every file whose name contains R_DB_CUSTOM_NAME is deleted, except the one built
+				// from R_DB_CUSTOM_VERSION, so only that copy survives.
+				if (item.indexOf(ComDataDef.DbInfo.R_DB_CUSTOM_NAME)>-1) {
 					if (!item.equals(custom)) {
 						new File(getDataBasePath(item)).delete();
 					}

@@ -39,12 +39,12 @@ class CheckView : FrameLayout {
 
         var checkTitle = ""
         attrs?.let { it ->
-            val type = context.obtainStyledAttributes(it, R.styleable.CheckView)
-            // Styleable indices: 0 is the title, 1 the type, 2 the divider flag. With no attrs,
-            // the type stays 1, so only the checkbox shows.
-            checkType = type.getInteger(1, 1)
-            checkTitle = type.getString(0) ?: ""
-            lineSpace = type.getBoolean(2, true)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CheckView)
+            // Reads cvTitle, cvType and the cvWithLine divider flag. With no attrs, the type
+            // stays 1, so only the checkbox shows.
+            checkType = typedArray.getInteger(R.styleable.CheckView_cvType, 1)
+            checkTitle = typedArray.getString(R.styleable.CheckView_cvTitle) ?: ""
+            lineSpace = typedArray.getBoolean(R.styleable.CheckView_cvWithLine, true)
         }
         // Type 1 hides the switch and type 0 hides the checkbox. Any other value shows both.
         checkSwitch.visibility = when (checkType) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.simple.calendar.R
+import com.simple.calendar.config.MainTabConfig
 
 /**
  * Keeps one cached fragment per tag inside container and shows only the selected one.
@@ -66,12 +67,12 @@ class TabHelper(var fManager: FragmentManager, var container: Int) {
         // restored with a recreated activity is found by its tag and kept.
         if (fragments.containsKey(tag)) return fragments[tag]
         val fragment: Fragment? = fManager.findFragmentByTag(tag) ?: when (tag) {
-            "tag_video" -> FragmentVideo()
-            "tag_web" -> FragmentWeb()
-            "tag_news" -> FragmentNews()
-            "tag_main" -> FragmentMain()
-            "tag_almanac" -> FragmentAlmanac()
-            "tag_more" -> FragmentMore()
+            MainTabConfig.TAG_VIDEO -> FragmentVideo()
+            MainTabConfig.TAG_WEB -> FragmentWeb()
+            MainTabConfig.TAG_NEWS -> FragmentNews()
+            MainTabConfig.TAG_MAIN -> FragmentMain()
+            MainTabConfig.TAG_ALMANAC -> FragmentAlmanac()
+            MainTabConfig.TAG_MORE -> FragmentMore()
             else -> null
         }
         fragment?.let { fragments[tag] = it }
