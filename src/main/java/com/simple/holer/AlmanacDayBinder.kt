@@ -98,21 +98,21 @@ class AlmanacDayBinder : ItemViewBinder<AlmanacDayBean, AlmanacDayBinder.ViewHol
             })
         }
 
-        fun bindGzData(it: CalendarInfo, calendar: Calendar) {
+        fun bindGzData(calInfo: CalendarInfo, calendar: Calendar) {
             val now = CalendarUtil.getNow()
             val date = DateInfo(calendar.year, calendar.month, calendar.day)
             // The DateInfo month is passed exactly as Calendar.month gives it, the same number
             // shown in tvDay.
-            val calDate = it.GetLunarInfoByYanLi(date)
-            val month = it.GetLlGZMonth(date)
-            val day = it.GetLlGZDay(date)
-            val week = it.GetNWeekInYear(false, date)
-            val day1 = CalendarInfo.DayOfWeek(date)
+            val lunarInfo = calInfo.GetLunarInfoByYanLi(date)
+            val month = calInfo.GetLlGZMonth(date)
+            val day = calInfo.GetLlGZDay(date)
+            val week = calInfo.GetNWeekInYear(false, date)
+            val weekDay = CalendarInfo.DayOfWeek(date)
             if (now == calendar) {
                 val s = day.substring(0, 1)
-                it.GetLlGZHourFrom24Timer(s, now.hour)
+                calInfo.GetLlGZHourFrom24Timer(s, now.hour)
             }
-            tvGanZi.text = "${calDate.tiangan}${calDate.dizhi}年 ${month}月 ${day}日 属【${calDate.shenxiao}】${day1}" +
+            tvGanZi.text = "${lunarInfo.tiangan}${lunarInfo.dizhi}年 ${month}月 ${day}日 属【${lunarInfo.shenxiao}】${weekDay}" +
                     "  第${week}周"
 
         }

@@ -141,25 +141,24 @@ class DayBinder : ItemViewBinder<DayBean, DayBinder.ViewHolder>() {
             // changed since, leaves tvTba, tvWeek, tvYi and tvJi with their earlier text.
             CalendarInfo.callCalInfo(Continuation<CalendarInfo, Void> { task ->
                 if (task.result != null && calendar === calTemp) {
-                    val result = task.result!!
-                    bindGzData(result,calendar)
+                    bindGzData(task.result,calendar)
                 }
                 null
             })
         }
 
         /**
-         * Builds the ganzhi, weekday and yi/ji lines for calendar; `it` is the CalendarInfo
+         * Builds the ganzhi, weekday and yi/ji lines for calendar; `calInfo` is the CalendarInfo
          * delivered by the callback.
          */
-        fun bindGzData(it: CalendarInfo,calendar: Calendar){
+        fun bindGzData(calInfo: CalendarInfo,calendar: Calendar){
             val now = CalendarUtil.getNow()
             val dateInfo = DateInfo(calendar.year,calendar.month, calendar.day)
-            val ld = it.GetLunarInfoByYanLi(dateInfo)
-            val strZHLM = it.GetLlGZMonth(dateInfo)
-            val strShortDate = it.GetLlGZDay(dateInfo)
-            val strTBA = it.GetXinZuoValue(dateInfo)
-            val iWeekInYear = it.GetNWeekInYear(false, dateInfo)
+            val ld = calInfo.GetLunarInfoByYanLi(dateInfo)
+            val strZHLM = calInfo.GetLlGZMonth(dateInfo)
+            val dayGanZhi = calInfo.GetLlGZDay(dateInfo)
+            val strTBA = calInfo.GetXinZuoValue(dateInfo)
+            val iWeekInYear = calInfo.GetNWeekInYear(false, dateInfo)
             val strCurWeekDayName = CalendarInfo.DayOfWeek(dateInfo)
 
             var hourStr = ""
@@ -169,8 +168,8 @@ class DayBinder : ItemViewBinder<DayBean, DayBinder.ViewHolder>() {
             if(now == calendar){
                 // First character of the day string is passed with the current hour to get the
                 // hour's ganzhi.
-                val tgs= strShortDate.substring(0, 1)
-                hourStr = it.GetLlGZHourFrom24Timer(tgs, now.hour)+"时"
+                val tgs= dayGanZhi.substring(0, 1)
+                hourStr = calInfo.GetLlGZHourFrom24Timer(tgs, now.hour)+"时"
             }
 
             var sb = StringBuilder()
@@ -179,7 +178,7 @@ class DayBinder : ItemViewBinder<DayBean, DayBinder.ViewHolder>() {
                     .append(ld.tiangan)
                     .append(ld.dizhi).append("年 ")
                     .append(strZHLM).append("月 ")
-                    .append(strShortDate)
+                    .append(dayGanZhi)
                     .append("日 ")
                     .append(hourStr)
                     .append("【属").append(ld.shenxiao)

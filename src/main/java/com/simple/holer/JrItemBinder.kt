@@ -74,11 +74,11 @@ class JrItemBinder : ItemViewBinder<JrItemBean, JrItemBinder.ViewHolder>() {
                 override fun then(task: Task<CalendarInfo>?): Void? {
                     if (tvGanziDay.tag !== item) return null
                     // Throws if the task or its result is null.
-                    val coustoMdl_Interface = task?.result!!
-                    val info = coustoMdl_Interface.GetLunarInfoByYanLi(item.di)
-                    val llGZMonth = coustoMdl_Interface.GetLlGZMonth(item.di)
-                    val llGZDay = coustoMdl_Interface.GetLlGZDay(item.di)
-                    val xinZuoValue = coustoMdl_Interface.GetXinZuoValue(item.di)
+                    val calInfo = task?.result!!
+                    val info = calInfo.GetLunarInfoByYanLi(item.di)
+                    val llGZMonth = calInfo.GetLlGZMonth(item.di)
+                    val llGZDay = calInfo.GetLlGZDay(item.di)
+                    val xinZuoValue = calInfo.GetXinZuoValue(item.di)
                     tvGanziDay.setText("${xinZuoValue}座 ${info.tiangan}${info.dizhi}年 ${llGZMonth}月 ${llGZDay}日【属${info.shenxiao}】")
                     return null
                 }

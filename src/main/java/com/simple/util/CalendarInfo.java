@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 public class CalendarInfo {
     private static final String[] JianChuTwelve = {"建", "除", "满", "平", "定", "执", "破", "危", "成", "收", "开", "闭"};
-    private static final String[] TweleveShen = new String[]{
+    private static final String[] TWENTY_EIGHT_MANSIONS = new String[]{
             "心月狐宿星",
             "尾火虎宿星",
             "箕水豹宿星",
@@ -536,7 +536,7 @@ public class CalendarInfo {
         long offset = LDaysFrom1900(di);
         // Adding 27 makes day offset 1 (1900-01-01) map to index 0, 心月狐宿星, and the cycle repeats
         // every 28 days.
-        return TweleveShen[(int) ((offset + 27) % 28)];
+        return TWENTY_EIGHT_MANSIONS[(int) ((offset + 27) % 28)];
 
     }
 
@@ -737,8 +737,7 @@ public class CalendarInfo {
         // 天干在天干表中的位置
         int posGan = getGanZhiPos(leaderGan, TIAN_GAN_TYPE);
         // 干支在六十甲子表中的位置
-        int posZhi = getGanZhiListPos(posGan, leaderZhi);
-        return posZhi;
+        return getGanZhiListPos(posGan, leaderZhi);
     }
 
     /**

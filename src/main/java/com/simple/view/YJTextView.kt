@@ -82,18 +82,16 @@ class YJTextView : View {
             val finalSpace =
                 if (hIndex == strListTemp.size - 1 && tMiniSpace * list.size - 1 + wordTotalWidth < width) tMiniSpace else space
 
-            // Shadows the view's width from here on; it tracks the running x position within the
-            // line.
-            var width = 0
+            var lineX = 0
             list.forEachIndexed { wIndex, word ->
-                val startWidth = width + if (wIndex == 0) 0 else finalSpace  // 除第一个字外的字符开始位置加上边距
+                val startWidth = lineX + if (wIndex == 0) 0 else finalSpace  // 除第一个字外的字符开始位置加上边距
                 canvas?.drawText(
                     word,   // 文字
                     startWidth.toFloat(),   // 左边开始距离的距离
                     tTextSize + tLineHeight * hIndex,   //字符串 竖向的距离
                     tPaint
                 )
-                width = startWidth + getTextWith(tPaint, word)
+                lineX = startWidth + getTextWith(tPaint, word)
             }
 
         }
@@ -128,9 +126,9 @@ class YJTextView : View {
     }
 
 
-    fun getTextWith(pain: Paint, str: String): Int {
+    fun getTextWith(paint: Paint, str: String): Int {
         val rect = Rect()
-        pain.getTextBounds(str, 0, str.length, rect)
+        paint.getTextBounds(str, 0, str.length, rect)
         return rect.width()
     }
 

@@ -31,7 +31,7 @@ class MainProvider(context: Context, recyclerView: RecyclerView, layout: LinearL
      */
     private var scrolledType = -1
     private var firstItemHeight = 0
-    private var firstItemPosition = 0
+    private var firstItemTop = 0
     private var offsetHeight = 0
 
     init {
@@ -69,16 +69,16 @@ class MainProvider(context: Context, recyclerView: RecyclerView, layout: LinearL
                     // Pixel offset of the selected week's row inside the month grid. For example,
                     // week 3 with a 100px row gives 200, so the strip appears once the month has
                     // scrolled up past 200px.
-                    val dividerWidth = weekView.height * (week - 1)
+                    val selectedWeekTop = weekView.height * (week - 1)
                     val firstItemView = manager.getChildAt(firstItem)
                     // The three values below are cached because onScrollStateChanged needs the
                     // last known geometry and has no item view of its own.
                     offsetHeight = layout.height
                     if (firstItemView != null) {
-                        firstItemPosition = firstItemView.top
+                        firstItemTop = firstItemView.top
                         firstItemHeight = firstItemView.height
 
-                        if (abs(firstItemView.top) > dividerWidth) {
+                        if (abs(firstItemView.top) > selectedWeekTop) {
                             if (weekLayout.visibility != View.VISIBLE)
                                 weekLayout.visibility = View.VISIBLE
                         } else {
@@ -116,17 +116,17 @@ class MainProvider(context: Context, recyclerView: RecyclerView, layout: LinearL
                             // Snapping is skipped once the month is scrolled past its collapsed
                             // end. Scrolling up snaps by the negative top offset, back to the
                             // item's top.
-                            if (abs(firstItemPosition) < firstItemHeight - offsetHeight)
-                                recyclerView.smoothScrollBy(0, firstItemPosition)
+                            if (abs(firstItemTop) < firstItemHeight - offsetHeight)
+                                recyclerView.smoothScrollBy(0, firstItemTop)
                         } else {
                             // Scrolling down snaps forward by the rest of the distance to the
                             // collapsed end. For example, height 900, overlay 300 and top -200
                             // scroll 400 more.
-                            if (abs(firstItemPosition) < firstItemHeight - offsetHeight) {
+                            if (abs(firstItemTop) < firstItemHeight - offsetHeight) {
                                 recyclerView.smoothScrollBy(
                                     0,
                                     firstItemHeight - offsetHeight - abs(
-                                        firstItemPosition
+                                        firstItemTop
                                     )
                                 )
                             }

@@ -154,20 +154,20 @@ class DateTimePicker : LinearLayout {
     }
 
     private fun refreshDay(year: Int, month: Int) {
-        val temp = CalendarUtil.getMonthLastDay(year, month)
+        val daysInMonth = CalendarUtil.getMonthLastDay(year, month)
         mDays.clear()
         val maxDay = when {
             // maxDay is exclusive, so the bound month keeps days up to maxCal.day; e.g. maxCal
             // 2099-12-31 gives 32 and keeps days 1..31.
             maxCal.year == year && maxCal.month == month -> maxCal.day + 1
-            else -> temp + 1
+            else -> daysInMonth + 1
         }
         val minDay = when {
             // 0 outside the bound month, so every day from 1 passes the lower check.
             minCal.year == year && minCal.month == month -> minCal.day
             else -> 1 - 1
         }
-        for (d in 1..temp) {
+        for (d in 1..daysInMonth) {
             if (d >= minDay && d < maxDay) {
                 mDays.add(d.toString())
             }
@@ -177,17 +177,17 @@ class DateTimePicker : LinearLayout {
             setData(if (isLunar) mDays.map { d -> LunarUtil.solarToLunar(year, month, d.toInt()).let { LunarCalendar.numToChineseMonth(it[1], it[3]) + LunarCalendar.numToChinese(it[1], it[2], it[3]) } } else mDays)
             // The wheel wraps only when the whole month is listed; a clipped month at either bound
             // does not.
-            setCyclic(mDays.size == temp)
+            setCyclic(mDays.size == daysInMonth)
         }
     }
 
     private fun refreshMonth(year: Int) {
         mMonth.clear()
-        val temp = 12
+        val monthsInYear = 12
         val maxMonth = when {
             // Exclusive upper bound; in other years this is 13, so all twelve months are kept.
             maxCal.year == year -> maxCal.month + 1
-            else -> temp + 1
+            else -> monthsInYear + 1
         }
         val minMonth = when {
             // Stored one below the first allowed month and compared with minMonth + 1; e.g.
@@ -195,12 +195,12 @@ class DateTimePicker : LinearLayout {
             minCal.year == year -> minCal.month - 1
             else -> 1 - 1
         }
-        for (m in 1..temp) {
+        for (m in 1..monthsInYear) {
             if (m >= minMonth + 1 && m < maxMonth) mMonth.add(m.toString())
         }
         findViewById<WheelPicker>(R.id.wheelMonth).run {
             setData(mMonth)
-            setCyclic(mMonth.size == temp)
+            setCyclic(mMonth.size == monthsInYear)
         }
     }
 
