@@ -66,16 +66,14 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
         stopLanternTwinkleAnim()
     }
 
-    private var spotlightTargetsBuilt = false
-
     override fun onDestroy() {
         super.onDestroy()
         // The observer is registered against the activity's lifecycle, not the fragment's, so it
         // must be removed here or it would outlive this fragment's view.
         lanternViewModel.lantern.removeObserver(lanternObserver)
         // Only finish a Spotlight that could have been built with targets; with an empty list the
-        // lazy spotlight is never touched.
-        if (spotlightTargetsBuilt && spotlightTargets.isNotEmpty()) {
+        // lazy spotlight is never touched, and targets are not built once the view is gone.
+        if (spotlightTargetsLazy.isInitialized() && spotlightTargets.isNotEmpty()) {
             spotlight.finish()
         }
     }
@@ -200,9 +198,8 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
      * layout (showGuide reads it inside doOnPreDraw). When the guide was skipped or step 3 was
      * already clicked, the list stays empty for the fragment's lifetime.
      */
-    internal val spotlightTargets: ArrayList<Target> by lazy {
+    private val spotlightTargetsLazy = lazy {
         val targets = arrayListOf<Target>()
-        spotlightTargetsBuilt = true
 
         // Spotlight View 3
         if (!AppPreference.getInstance().isGuideStepSkipped() && !AppPreference.getInstance().isGuideStep3Clicked()) {
@@ -258,6 +255,7 @@ class GodAddFragment : BaseFragment(), View.OnClickListener {
         }
         targets
     }
+    internal val spotlightTargets: ArrayList<Target> by spotlightTargetsLazy
 
     internal val spotlight: Spotlight by lazy {
         Spotlight.Builder(requireActivity())
