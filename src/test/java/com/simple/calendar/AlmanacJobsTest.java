@@ -387,4 +387,11 @@ public class AlmanacJobsTest {
         assertEquals("未查询到相关宜忌内容", ShadowToast.getTextOfLatestToast());
         assertTrue(act.isFinishing());
     }
+
+    @Test
+    public void jiXiongExplainWithoutADayToastsAndCloses() {
+        JiXiongExplainAct act = Screens.start(JiXiongExplainAct.class);
+        assertEquals("无法查询到相关黄历解释", ShadowToast.getTextOfLatestToast());
+        assertTrue(act.isFinishing());
+    }
 }

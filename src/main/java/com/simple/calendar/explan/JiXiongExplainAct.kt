@@ -58,10 +58,10 @@ class JiXiongExplainAct : BaseAct() {
 
         if (!intent.hasExtra("cal")) {
             toast("无法查询到相关黄历解释")
+            finish()
+            return
         }
 
-        // The toast above does not stop execution, so a missing "cal" extra makes this cast fail
-        // on null; callers must always pass it.
         cal = intent.getSerializableExtra("cal") as Calendar
 
         val nYear = cal.getYear()
