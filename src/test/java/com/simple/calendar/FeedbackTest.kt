@@ -6,6 +6,7 @@ import com.simple.calendar.other.FeedbackAct
 import com.simple.calendar.widget.AppConfig
 import com.simple.calendar.widget.AgreementDialog
 import com.simple.view.nav.NavBarView
+import com.simple.widget.os.toast
 import com.velrito.calendar.Screens
 import com.velrito.localserver.LocalServer
 import com.velrito.szad.http.ServerSetting
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -65,5 +67,11 @@ class FeedbackTest {
         assertEquals("qq 12345", AppConfig.FBContact)
         val again = Screens.start(FeedbackAct::class.java)
         assertEquals("qq 12345", again.findViewById<TextView>(R.id.etContact).text.toString())
+    }
+
+    @Test
+    fun aToastShowsAPercentSignAsWritten() {
+        RuntimeEnvironment.getApplication().toast("已完成 100%")
+        assertEquals("已完成 100%", ShadowToast.getTextOfLatestToast())
     }
 }

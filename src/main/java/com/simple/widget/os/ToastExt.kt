@@ -21,9 +21,7 @@ fun Context.showShortToast(message: Any?, vararg args: Any?) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
         Handler(Looper.getMainLooper()).post (object : Runnable {
             override fun run() {
-                // message is used as a format string, so a literal percent sign in it needs
-                // escaping or format throws.
-                mToast = Toast.makeText(this@showShortToast, String.format(message.toString(), *args), Toast.LENGTH_SHORT)
+                mToast = Toast.makeText(this@showShortToast, format(message, args), Toast.LENGTH_SHORT)
                 try {
                     mToast!!.show()
                 } catch (e: Throwable) {
@@ -31,7 +29,7 @@ fun Context.showShortToast(message: Any?, vararg args: Any?) {
             }
         } )
     } else {
-        mToast = Toast.makeText(this, String.format(message.toString(), *args), Toast.LENGTH_SHORT)
+        mToast = Toast.makeText(this, format(message, args), Toast.LENGTH_SHORT)
         mToast!!.show()
     }
 }
@@ -44,15 +42,21 @@ fun Context.showLongToast(message: Any?, vararg args: Any?) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
-                mToast = Toast.makeText(this@showLongToast, String.format(message.toString(), *args), Toast.LENGTH_LONG)
+                mToast = Toast.makeText(this@showLongToast, format(message, args), Toast.LENGTH_LONG)
                 mToast!!.show()
             }
         })
     } else {
-        mToast = Toast.makeText(this, String.format(message.toString(), *args), Toast.LENGTH_LONG)
+        mToast = Toast.makeText(this, format(message, args), Toast.LENGTH_LONG)
         mToast!!.show()
     }
 }
+
+/**
+ * message is a format string only when args are given, so a plain message may hold a percent sign.
+ */
+private fun format(message: Any, args: Array<out Any?>): String =
+    if (args.isEmpty()) message.toString() else String.format(message.toString(), *args)
 
 /**
  * Cancel is delayed 100 ms and posted to the main thread, so it can run after a new toast is
