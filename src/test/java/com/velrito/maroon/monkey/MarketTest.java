@@ -29,8 +29,12 @@ import com.velrito.maroon.monkey.preference.AppPreference;
 import com.velrito.maroon.monkey.ui.activity.MainActivity;
 import com.velrito.maroon.monkey.ui.activity.MarketActivity;
 import com.velrito.maroon.monkey.ui.activity.WebViewInviteActivity;
+import com.velrito.maroon.monkey.ui.dialog.LoadingDialog;
 import com.velrito.maroon.monkey.ui.dialog.PreviewDialog;
 import com.velrito.maroon.monkey.ui.fragment.MarketFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 import java.util.List;
@@ -179,6 +183,35 @@ public class MarketTest {
         // the use was counted by the server: the market shows one more
         MarketActivity again = openMarket();
         assertTrue(texts(skinGrid(again, 0)).contains("921"));
+    }
+
+    /** 五星好评 for the first skin: its download starts as the rating screen comes back. */
+    private static void rateFirstSkin(MarketActivity market) {
+        preview(market, 0).findViewById(R.id.btn_ok).performClick();
+        shadowOf(market).receiveResult(shadowOf(market).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void aMarketClosedWhileItDownloadsLeavesTheNextDownloadItsDialog() throws Exception {
+        ActivityController<MarketActivity> first = Screens.build(MarketActivity.class, MarketActivity.newIntent(home));
+        MarketActivity market = shown(first.get());
+        MarketActivity again = openMarket();
+        // downloads wait for held.triggerActions()
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        Dialog downloading;
+        try {
+            rateFirstSkin(market);
+            first.pause().stop().destroy();
+            AppPreference.getInstance().setFlagFirstChangeSkin(true);
+            rateFirstSkin(again);
+            downloading = ShadowDialog.getLatestDialog();
+            assertTrue(downloading instanceof LoadingDialog && downloading.isShowing());
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        waitFor(() -> !downloading.isShowing() && "1.zip".equals(SkinPreference.getInstance().getSkinName()));
     }
 
     @Test

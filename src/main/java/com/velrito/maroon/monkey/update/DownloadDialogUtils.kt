@@ -1,6 +1,7 @@
 package com.velrito.maroon.monkey.update
 
 import android.content.Context
+import android.content.ContextWrapper
 import com.velrito.maroon.monkey.R
 import com.velrito.maroon.monkey.ui.dialog.LoadingDialog
 
@@ -16,9 +17,9 @@ object DownloadDialogUtils {
      */
     fun showDownloadingDialog(context: Context, cancelable: Boolean) {
         try {
-            if (mLoadingDialog == null) {
-                // The dialog keeps the first context it was created with until it is dismissed;
-                // later calls reuse it and only change cancelability.
+            if (mLoadingDialog == null || (mLoadingDialog!!.context as ContextWrapper).baseContext != context) {
+                // A dialog made for another screen (closed or cancelled before its download ended)
+                // is not reused; calls from the same screen reuse it and only change cancelability.
                 mLoadingDialog = LoadingDialog(context, context.getString(R.string.text_downloading), false)
 
             }
