@@ -20,9 +20,8 @@ interface WishDao {
     fun removeWish(lanternId: Int, userId: String): Int
 
     /**
-     * Declared non-null, yet no matching row is possible, so callers should expect a missing
-     * result.
+     * Null when no wish is stored for the pair.
      */
     @Query("SELECT * FROM tb_wish where lantern_id = :lanternId and user_id = :userId")
-    fun getWish(lanternId: Int, userId: String): Wish
+    fun getWish(lanternId: Int, userId: String): Wish?
 }
