@@ -36,9 +36,9 @@ interface RelationDao {
     }
 
     /**
-     * Matches the relation row's own id, not the bless person id the parameter name suggests.
+     * Removes every link of this bless person, whichever god it is under.
      */
-    @Query("DELETE FROM tb_god_bless_person_relation WHERE god_bless_person_relation_id = :personId")
+    @Query("DELETE FROM tb_god_bless_person_relation WHERE person_id = :personId")
     fun deleteGodBlessPersonRelation(personId: Long): Int
 
     @Delete
